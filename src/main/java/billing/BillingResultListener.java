@@ -1,0 +1,8 @@
+package billing;
+
+/**
+ * Called when billing setup finishes, carrying the result object of the setup.
+ */
+public interface BillingResultListener {
+    void onBillingSetupFinished(com.android.billingclient.api.h_2 result);
+}

@@ -1,0 +1,102 @@
+package i9;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+import t9.i_2;
+
+/**
+ * Entry collection over a c_2. Size, emptiness, iteration and membership all go to the backing
+ * map, so this class holds no state of its own.
+ */
+public final class d_2<K, V> extends a_2<Map.Entry<K, V>, K, V> {
+
+    private final c_2<K, V> backing;
+
+    public d_2(c_2<K, V> m) {
+        super();
+        i_2.e(m, "backing");
+        backing = m;
+    }
+
+   /**
+    * Entries cannot be added through this collection. A null element is still rejected before the
+    * throw.
+    */
+   @Override
+   public boolean add(Map.Entry<K, V> element) {
+    i_2.e(element, "element");
+    throw new UnsupportedOperationException();
+
+   }
+
+   @Override
+   public boolean addAll(Collection<? extends Map.Entry<K, V>> elements) {
+    i_2.e(elements, "elements");
+        throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public void clear() {
+        backing.clear();
+    }
+
+    /**
+     * The argument is null-checked before backing.j() runs, and j() runs before the inherited bulk
+     * removal.
+     */
+    @Override
+    public boolean removeAll(Collection<?> elements) {
+        i_2.e(elements, "elements");
+        backing.j();
+        return super.removeAll(elements);
+    }
+
+    @Override
+    public boolean retainAll(Collection<?> elements) {
+        i_2.e(elements, "elements");
+        backing.j();
+        return super.retainAll(elements);
+    }
+
+   /**
+    * Delegated whole to backing.l rather than to the inherited per-element check.
+    */
+   @Override
+   public boolean containsAll(Collection<?> elements) {
+    i_2.e(elements, "elements");
+    return backing.l(elements);
+
+   }
+
+   @Override
+   public int f() {
+    return backing.size();
+
+   }
+
+   @Override
+   public boolean isEmpty() {
+    return backing.isEmpty();
+    }
+
+
+    @Override
+    public Iterator<Map.Entry<K, V>> iterator() {
+        return backing.q();
+    }
+
+    @Override
+    public boolean k(Map.Entry<? extends K, ? extends V> element) {
+        i_2.e(element, "element");
+        return backing.m(element);
+    }
+
+    @Override
+    public boolean p(Map.Entry element) {
+        i_2.e(element, "element");
+        return backing.F(element);
+    }
+
+}

@@ -1,0 +1,82 @@
+package i9;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import t9.i_2;
+
+/**
+ * Key collection over a c_2. Reads and removals reach the backing map; additions always throw.
+ */
+public final class e_2<E> extends h9.f_2<E> {
+
+    public e_2(c_2<E, ?> m) {
+        i_2.e(m, "backing");
+        backing = m;
+    }
+    private final c_2<E, ?> backing;
+
+    @Override
+    public boolean add(E element) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public boolean addAll(Collection<? extends E> elements) {
+        i_2.e(elements, "elements");
+        throw new UnsupportedOperationException();
+
+    }
+
+    @Override
+    public void clear() {
+        backing.clear();
+    }
+
+    @Override
+    public boolean removeAll(Collection<?> elements) {
+        i_2.e(elements, "elements");
+        backing.j();
+        return super.removeAll(elements);
+    }
+
+    @Override
+    public boolean retainAll(Collection<?> elements) {
+        i_2.e(elements, "elements");
+        backing.j();
+        return super.retainAll(elements);
+    }
+
+    /**
+     * Membership is a key lookup on the backing map.
+     */
+    @Override
+    public boolean contains(Object element) {
+        return backing.containsKey(element);
+    }
+
+    @Override
+    public int f() {
+        return backing.size();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return backing.isEmpty();
+    }
+
+    @Override
+    public Iterator<E> iterator() {
+        return backing.A();
+    }
+
+    /**
+     * True only when backing.H returns a non-negative value. The cast is unchecked, so the
+     * element's type is not tested here.
+     */
+    @Override
+    public boolean remove(Object element) {
+        return backing.H((E) element) >= 0;
+
+    }
+}

@@ -1,0 +1,84 @@
+package i9;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import t9.i_2;
+
+/**
+ * Value collection over a c_2. Values cannot be added, only removed or cleared through the backing
+ * map.
+ */
+public final class f_2<V> extends h9.e_2<V> {
+
+
+    public f_2(c_2<?, V> m) {
+        i_2.e(m, "backing");
+        backing = m;
+    }
+
+    private final c_2<?, V> backing;
+
+    @Override
+    public boolean add(V element) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public boolean addAll(Collection<? extends V> elements) {
+        i_2.e(elements, "elements");
+        throw new UnsupportedOperationException();
+
+    }
+
+    @Override
+    public void clear() {
+        backing.clear();
+    }
+
+    @Override
+    public boolean removeAll(Collection<?> elements) {
+        i_2.e(elements, "elements");
+        backing.j();
+        return super.removeAll(elements);
+    }
+
+    @Override
+    public boolean retainAll(Collection<?> elements) {
+        i_2.e(elements, "elements");
+        backing.j();
+        return super.retainAll(elements);
+    }
+
+    /**
+     * Matches against the backing map's values, not its keys.
+     */
+    @Override
+    public boolean contains(Object element) {
+        return backing.containsValue(element);
+    }
+
+    @Override
+    public int f() {
+        return backing.size();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return backing.isEmpty();
+    }
+
+    @Override
+    public Iterator<V> iterator() {
+        return backing.K();
+    }
+
+    /**
+     * Returns backing.J's boolean as is. The unchecked cast does not test the element's type.
+     */
+    @Override
+    public boolean remove(Object element) {
+        return (backing.J((V) element));
+
+    }
+}

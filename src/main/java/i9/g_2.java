@@ -1,0 +1,98 @@
+package i9;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+
+import t9.i_2;
+
+/**
+ * Set whose elements are the keys of a c_2. Unlike the key view, it supports add.
+ */
+public final class g_2<E> extends h9.f_2<E> {
+
+    private final c_2<E, ?> backing;
+
+    public g_2(c_2<E, ?> backing) {
+        super();
+        i_2.e(backing, "backing");
+        this.backing = backing;
+    }
+
+    /**
+     * Creates its own new c_2, so this set shares storage with no other view.
+     */
+    public g_2() {
+        this(new c_2());
+    }
+
+    /**
+     * Counts as added when backing.g returns a non-negative value.
+     */
+    @Override
+    public boolean add(E element) {
+       return backing.g(element) >= 0;
+    }
+
+    /**
+     * backing.j() runs once, after the null check and before the inherited addAll.
+     */
+    @Override
+    public boolean addAll(Collection<? extends E> elements) {
+        i_2.e(elements, "elements");
+        backing.j();
+        return super.addAll(elements);
+    }
+
+    @Override
+    public void clear() {
+        backing.clear();
+    }
+
+    @Override
+    public boolean remove(Object element) {
+        return backing.H((E) element) >= 0;
+    }
+
+    @Override
+    public boolean removeAll(Collection<?> elements) {
+        i_2.e(elements, "elements");
+        backing.j();
+        return super.removeAll(elements);
+    }
+
+    @Override
+    public boolean retainAll(Collection<?> elements) {
+        i_2.e(elements, "elements");
+        backing.j();
+        return super.retainAll(elements);
+    }
+
+    @Override
+    public boolean contains(Object element) {
+        return backing.containsKey(element);
+    }
+
+    @Override
+    public int f() {
+        return backing.size();
+    }
+
+    /**
+     * Calls backing.i() and hands back this same instance typed as Set; no copy is made.
+     */
+    public final Set<E> g() {
+        backing.i();
+        return this;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return backing.isEmpty();
+    }
+
+    @Override
+    public Iterator<E> iterator() {
+        return backing.A();
+    }
+}

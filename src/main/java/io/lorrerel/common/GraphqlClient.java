@@ -1,0 +1,711 @@
+package io.lorrerel.common;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.ApolloCallback;
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.exception.ApolloException;
+import com.apollographql.apollo.exception.ApolloHttpException;
+import com.apollographql.apollo.exception.ApolloNetworkException;
+import com.apollographql.apollo.exception.ApolloParseException;
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.Logger;
+import com.ihsanbal.logging.LoggingInterceptor;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Buffer;
+import type.GdprInput;
+
+/**
+ * This class is used for client with graphql server
+ */
+public class GraphqlClient {
+    private String graphqlUrl;
+    private OkHttpClient okHttpClient;
+    private ApolloClient apolloClient;
+    private final String graphqlVersion = "2";
+    private Handler handler;
+
+    public GraphqlClient(String url) {
+        // The handler uses the main looper, and ApolloCallback posts results through it, so every
+        // ResultCallback runs on the main thread.
+        handler = new Handler(Looper.getMainLooper());
+
+        // A bad scheme is only logged. The URL is still used as given.
+        if (url != null && !url.startsWith("http")) {
+            LorreRelLog.e("url was wrong!");
+        }
+        // A null url gives "null/graphql", because string concatenation turns null into the text
+        // "null".
+        graphqlUrl = url + "/graphql";
+        LorreRelLog.d("graphql url is " + graphqlUrl);
+
+        // Interceptors run in the order they are added. Headers are set first, so every retry
+        // carries them. Logging sits after the retry step, so each attempt is logged on its own.
+        okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(new RetryInterceptor())
+                .addInterceptor(new LoggingInterceptor.Builder()
+                        .loggable(true)
+                        .setLevel(Level.BASIC)
+                        // log priority 4 (INFO)
+                        .log(4)
+                        .logger(new Logger() {
+                            @Override
+                            public void log(int level, String tag, String msg) {
+                                // Log lines from HTTP traffic are dropped until the SDK reports it
+                                // is ready.
+                                if (LorreRel.getInstance().isReady()) {
+                                    LorreRelLog.log(level, msg);
+                                }
+                            }
+                        })
+                        .build())
+                .build();
+
+        apolloClient = ApolloClient.builder()
+                .serverUrl(graphqlUrl)
+                .okHttpClient(okHttpClient)
+                .build();
+    }
+
+    public void sendStringPair(String token, String key, ResultCallback callback) {
+        SetMemberMutation query = SetMemberMutation.builder()
+                .id(token)
+                .key(key)
+                .build();
+
+        // Every request follows the same pattern: build the operation, enqueue it, and deliver the
+        // result on the main thread through ResponseCallback.
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void setAgree(String token, boolean agree, boolean agreeMkt, ResultCallback callback) {
+        // This checks the SDK-wide token, not the token argument. When it is empty the method
+        // returns without calling the callback, so the caller gets no result at all.
+        if (TextUtils.isEmpty(LorreRel.getInstance().getToken())) {
+            LorreRelLog.i("setAgree was ignored because of empty token.");
+            return;
+        }
+
+        SetMemberMutation query = SetMemberMutation.builder()
+                .id(token)
+                .agree(agree)
+                .agreeMkt(agreeMkt)
+                .build();
+
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void setUserInfo(String token, String nickname, String birthday, String sex, String phoneNumber, ResultCallback callback) {
+        SetMemberMutation query = SetMemberMutation.builder()
+                .id(token)
+                .nickname(nickname)
+                .birthday(birthday)
+                .sex(sex)
+                .phoneNumber(phoneNumber)
+                .build();
+
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    /**
+     * The member id sent here is clientId, while the other setters send their own id argument.
+     */
+    public void setGdpr(String clientId, int version, List<String> rejectedUrls, String verifyCode, ResultCallback callback) {
+        // As in setAgree, an empty SDK token returns early and the callback is never called.
+        if (TextUtils.isEmpty(LorreRel.getInstance().getToken())) {
+            LorreRelLog.i("setGDPR was ignored because of empty token.");
+            return;
+        }
+
+        GdprInput gdpr = GdprInput.builder()
+                .version(version)
+                .rejectedUrls(rejectedUrls)
+                .verifyCode(verifyCode)
+                .build();
+
+        SetMemberMutation query = SetMemberMutation.builder()
+                .id(clientId)
+                .gdpr(gdpr)
+                .build();
+
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void setPushOptions(String deviceToken, String token, boolean isPush, boolean isNightPush, boolean isAdsPush, ResultCallback callback) {
+        SetMemberMutation query = SetMemberMutation.builder()
+                .id(deviceToken)
+                .token(token)
+                .push(isPush)
+                .nightPush(isNightPush)
+                .adsPush(isAdsPush)
+                .build();
+
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void verifyToken(String currentNickname, String updateNickname, ResultCallback callback) {
+        SetUserDataMutation query = SetUserDataMutation.builder()
+                .currentNickname(currentNickname)
+                .updateNickname(updateNickname)
+                .build();
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void linkAccount(String name, String superpoint, String traceName, String traceId, String traceToken, ResultCallback callback) {
+        SignInV2Query query = SignInV2Query.builder()
+                .name(name)
+                .superpoint(superpoint)
+                .traceName(traceName)
+                .traceId(traceId)
+                .traceToken(traceToken)
+                .build();
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void changePassword(String name, String traceId, String currentTraceToken, ResultCallback callback) {
+        SignOutMutation query = SignOutMutation.builder()
+                .name(name)
+                .traceId(traceId)
+                .currentTraceToken(currentTraceToken)
+                .build();
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void updateNickname(String oldName, String updateName, String imageCode, String guildId, String serverId, ResultCallback callback) {
+        UpdateLinkingMutation query = UpdateLinkingMutation.builder()
+                .oldName(oldName)
+                .updateName(updateName)
+                .imageCode(imageCode)
+                .guildId(guildId)
+                .serverId(serverId)
+                .build();
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void deleteAccount(String clientId, String cause, String message, String type, ResultCallback callback) {
+        UseCouponMutation query = UseCouponMutation.builder()
+                .clientId(clientId)
+                .cause(cause)
+                .message(message)
+                .type(type)
+                .build();
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchConfig(ResultCallback callback) {
+        UserDataQuery query = UserDataQuery.builder().build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void requestPhoneVerify(String phoneNumber, String adId, String clientId, ResultCallback callback) {
+        VerifyGdprMailMutation query = VerifyGdprMailMutation.builder()
+                .phoneNumber(phoneNumber)
+                .adId(adId)
+                .clientId(clientId)
+                .build();
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void requestSession(String traceToken, ResultCallback callback) {
+        CcuEnableQuery query = CcuEnableQuery.builder()
+                .traceToken(traceToken)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void submitReceipt(String traceToken, String placeCode, ResultCallback callback) {
+        CheckAppStatusQuery query = CheckAppStatusQuery.builder()
+                .traceToken(traceToken)
+                .placeCode(placeCode)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void sendPurchase(String name, String code, String orderId, String productName, String price, ResultCallback callback) {
+        CheckPurchaseMutation query = CheckPurchaseMutation.newBuilder()
+                .name(name)
+                .code(code)
+                .orderId(orderId)
+                .productName(productName)
+                .price(price)
+                .build();
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void sendEvent(String name, String paymentId, String productName, String paymentType, String productReceipt, ResultCallback callback) {
+        CreateGuestMutation query = CreateGuestMutation.newBuilder()
+                .name(name)
+                .paymentType(paymentType)
+                .paymentId(paymentId)
+                .productName(productName)
+                .productReceipt(productReceipt)
+                .build();
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void sendLogin(String name, String nickname, String locale, String appsflyerId, String version, String signature, ResultCallback callback) {
+        CreateLinkingMutation query = CreateLinkingMutation.builder()
+                .name(name)
+                .nickname(nickname)
+                .locale(locale)
+                .appsflyerId(appsflyerId)
+                .version(version)
+                .signature(signature)
+                .build();
+
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void sendRegister(String name, String lorrerelId, String code, String type, ResultCallback callback) {
+        CreateMemberMutation query = CreateMemberMutation.builder()
+                .name(name)
+                .lorrerelId(lorrerelId)
+                .code(code)
+                .type(type)
+                .build();
+
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void sendAuth(String name, String lorrerelId, String token, ResultCallback callback) {
+        CreateMemberByThirdPartySDKMutation query = CreateMemberByThirdPartySDKMutation.builder()
+                .name(name)
+                .lorrerelId(lorrerelId)
+                .token(token)
+                .build();
+
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void sendCharge(String name, String lorrerelId, String receipt, String locale, String code,
+                           String appsflyerId, String storeId, String appleId, String storeReceipt,
+                           double price, int special, String user, ResultCallback callback) {
+        CreatePurchaseMutation query = CreatePurchaseMutation.newBuilder()
+                .name(name)
+                .lorrerelId(lorrerelId)
+                .receipt(receipt)
+                .locale(locale)
+                .code(code)
+                .appsflyerId(appsflyerId)
+                .storeId(storeId)
+                .appleId(appleId)
+                .storeReceipt(storeReceipt)
+                .price(price)
+                .special(special)
+                .user(user)
+                .build();
+
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void sendOrder(String name, String lorrerelId, String locale, String appsflyerId, double price, String storeId, String checksum, String appleRecheckUrl, ResultCallback callback) {
+        CreatePurchaseByThirdPartySDKMutation query = CreatePurchaseByThirdPartySDKMutation.builder()
+                .name(name)
+                .lorrerelId(lorrerelId)
+                .locale(locale)
+                .appsflyerId(appsflyerId)
+                .price(price)
+                .storeId(storeId)
+                .checksum(checksum)
+                .appleRecheckUrl(appleRecheckUrl)
+                .build();
+
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void sendPayment(String name, String lorrerelId, String receipt, String locale, String code,
+                            String appsflyerId, String storeId, String appleId, String storeReceipt,
+                            String appleRecheckUrl, double price, int special, String user, ResultCallback callback) {
+        CreatePurchaseVoidedMutation query = CreatePurchaseVoidedMutation.builder()
+                .name(name)
+                .lorrerelId(lorrerelId)
+                .receipt(receipt)
+                .locale(locale)
+                .code(code)
+                .appsflyerId(appsflyerId)
+                .storeId(storeId)
+                .appleId(appleId)
+                .storeReceipt(storeReceipt)
+                .appleRecheckUrl(appleRecheckUrl)
+                .price(price)
+                .special(special)
+                .user(user)
+                .build();
+
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+
+    public void sendCoupon(String name, String code, ResultCallback callback) {
+        DeleteLinkingMutation query = DeleteLinkingMutation.builder()
+                .name(name)
+                .code(code)
+                .build();
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void sendInvite(String traceToken, String traceId, String transactionId, ResultCallback callback) {
+        DeleteMemberMutation query = DeleteMemberMutation.builder()
+                .traceToken(traceToken)
+                .traceId(traceId)
+                .transactionId(transactionId)
+                .build();
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchNotice(String name, String traceToken, ResultCallback callback) {
+        GuestQuery query = GuestQuery.builder()
+                .name(name)
+                .traceToken(traceToken)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchRanking(String name, String traceToken, String traceId, String traceToken2, ResultCallback callback) {
+        // A single page from offset 0 with a limit of 10000. No further pages are requested.
+        ItemsQuery query = ItemsQuery.builder()
+                .offset(0)
+                .limit(10000)
+                .name(name)
+                .traceToken(traceToken)
+                .traceId(traceId)
+                .traceToken2(traceToken2)
+                .enabled(false)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchItems(String name, String code, String tracePointCode, ResultCallback callback) {
+        GetNcpSignatureQuery query = GetNcpSignatureQuery.builder()
+                .name(name)
+                .code(code)
+                .tracePointCode(tracePointCode)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchProfile(String name, String traceToken, ResultCallback callback) {
+        NoticeCountQuery query = NoticeCountQuery.builder()
+                .name(name)
+                .traceToken(traceToken)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchFriends(String name, String traceToken, String traceToken2, ResultCallback callback) {
+        NoticeTypeQuery query = NoticeTypeQuery.builder()
+                .name(name)
+                .traceToken(traceToken)
+                .traceToken2(traceToken2)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchEvents(String traceToken, ResultCallback callback) {
+        ProjectInfoQuery query = ProjectInfoQuery.builder()
+                .traceToken(traceToken)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchMailbox(String name, String traceToken, ResultCallback callback) {
+        CheckAppStatusUpdateUrlQuery query = CheckAppStatusUpdateUrlQuery.builder()
+                .name(name)
+                .traceToken(traceToken)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchStore(String name, String code, ResultCallback callback) {
+        VoidedsQuery query = VoidedsQuery.builder()
+                .name(name)
+                .code(code)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchBanner(String traceToken, ResultCallback callback) {
+        InitializeGdprQuery query = InitializeGdprQuery.newBuilder()
+                .traceToken(traceToken)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchHistory(String traceToken, ResultCallback callback) {
+        InitializeUrlsQuery query = InitializeUrlsQuery.newBuilder()
+                .traceToken(traceToken)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchAchievements(String name, String traceToken, ResultCallback callback) {
+        InitializeV2Query query = InitializeV2Query.builder()
+                .name(name)
+                .traceToken(traceToken)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchGuild(String name, String traceToken, String traceToken2, ResultCallback callback) {
+        LinkingByUserQuery query = LinkingByUserQuery.builder()
+                .name(name)
+                .traceToken(traceToken)
+                .traceToken2(traceToken2)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void fetchServers(ResultCallback callback) {
+        // A single page of at most 1000 entries. No further pages are requested.
+        LinkingsQuery query = LinkingsQuery.builder()
+                .offset(0)
+                .limit(1000)
+                .build();
+        apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    public void sendLogout(String name, String code, ResultCallback callback) {
+        RequestGdprMailMutation query = RequestGdprMailMutation.builder()
+                .name(name)
+                .code(code)
+                .build();
+        apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
+    }
+
+    /**
+     * Every request gets the session and device headers here. header() replaces any value with the
+     * same name instead of adding a second one.
+     */
+    private class HeaderInterceptor implements Interceptor {
+
+        @Override
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request originalRequest = chain.request();
+
+            Request.Builder requestBuilder = originalRequest.newBuilder()
+                                                     .method(originalRequest.method(), originalRequest.body());
+
+            // Token values are read at send time, so a token set after this client was built
+            // applies to the next request. Empty values leave the header out rather than sending
+            // it blank.
+            if (!TextUtils.isEmpty(LorreRel.getInstance().getToken())) {
+                requestBuilder.header("Authorization", "Bearer " + LorreRel.getInstance().getToken());
+            }
+
+            if (!TextUtils.isEmpty(LorreRel.getInstance().getChannelToken())) {
+                requestBuilder.header("channeltoken", LorreRel.getInstance().getChannelToken());
+            }
+
+            if (!TextUtils.isEmpty(LorreRel.getInstance().getChannelId())) {
+                requestBuilder.header("channelid", LorreRel.getInstance().getChannelId());
+            }
+
+            if (!TextUtils.isEmpty(LorreRel.getInstance().getChannel())) {
+                requestBuilder.header("loginchannel", LorreRel.getInstance().getChannel());
+            }
+
+            if (!TextUtils.isEmpty(LorreRel.getInstance().getAdid())) {
+                requestBuilder.header("adid", LorreRel.getInstance().getAdid());
+            }
+
+            // The graphqlversion header always sends the fixed value "2" from this class.
+            requestBuilder.header("graphqlversion", graphqlVersion);
+            requestBuilder.header("language", LorreRelLocale.getServerLanguage(LorreRel.getInstance().getApplicationContext()));
+            // getStore() must not be null here. Lowercasing with Locale.ENGLISH keeps the store id
+            // the same on devices whose default locale changes letter case rules.
+            requestBuilder.header("storeid", LorreRel.getInstance().getStore().name().toLowerCase(Locale.ENGLISH));
+            requestBuilder.header("sdkversion", LorreRel.getInstance().getApplicationContext().getResources().getString(R.string.sdk_version));
+            requestBuilder.header("versionname", LorreRel.getInstance().getDeviceInfo().getVersionName());
+            requestBuilder.header("versioncode", LorreRel.getInstance().getDeviceInfo().getVersionCode());
+            requestBuilder.header("packageId", LorreRel.getInstance().getDeviceInfo().getPackageId());
+            requestBuilder.header("deviceId", LorreRel.getInstance().getAID());
+            requestBuilder.header("platform", "android");
+
+            Request request = requestBuilder.build();
+
+            return chain.proceed(request);
+        }
+    }
+
+    private class RetryInterceptor implements Interceptor {
+        /**
+         * Returns null instead of throwing, so the loop in intercept can tell a thrown call apart
+         * from a real response.
+         */
+        private Response executeRequest(Interceptor.Chain chain, Request request) {
+            Response response = null;
+            try {
+                response = chain.proceed(request);
+            } catch (Exception e) {
+                LorreRelLog.e("doRequest was fail", e);
+            }
+            return response;
+        }
+
+        @Override
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            Response response = executeRequest(chain, request);
+
+            int tryCount = 0;
+            // Up to three retries follow the first attempt, so a request is sent at most four
+            // times. Only a null response, which means the call threw, is retried. A response with
+            // an HTTP error status returns at once and reaches onHttpError.
+            while (response == null && tryCount < 3) {
+                // Sends an equal copy of the request. An interceptor added with addInterceptor may
+                // call proceed more than once, which the retry loop relies on.
+                request = request.newBuilder().build();
+                tryCount++;
+                LorreRelLog.w("Request retry count is " + tryCount);
+                response = executeRequest(chain, request);
+            }
+
+            // After four failed attempts this bare IOException reaches Apollo as a network
+            // failure, so the caller gets code 4002 from onNetworkError. The original exceptions
+            // are only in the log.
+            if (response == null) {
+                IOException e = new IOException();
+                throw e;
+            }
+
+            return response;
+        }
+    }
+
+    /**
+     * Maps Apollo outcomes to caller codes: 4000 for GraphQL errors (or a server-given code), 4001
+     * for HTTP, 4002 for network and 4003 for parse errors. The wrapped callback must be non-null.
+     */
+    private class ResponseCallback<T> extends ApolloCall.Callback<T> {
+        ResultCallback callback;
+
+        public ResponseCallback(ResultCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onHttpError(ApolloHttpException e) {
+            // Code 4001 covers every HTTP error. With no raw response, only the exception message
+            // is reported.
+            if (null == e.rawResponse()) {
+                callback.onFailure(new LorreRelError(4001, e.getMessage()));
+            } else {
+                String res = "did not work";
+                String req = "did not work";
+                // The request body is read back into a buffer only so it can be logged next to the
+                // response. If reading fails, the text stays "did not work".
+                try {
+                    Request request = e.rawResponse().request().newBuilder().build();
+                    Buffer buffer = new Buffer();
+                    request.body().writeTo(buffer);
+                    req = buffer.readUtf8();
+                } catch (IOException requestException) {
+                }
+                try {
+                    // string() uses up the response body, so the raw response is closed once the
+                    // message has been built.
+                    res = e.rawResponse().body().string();
+                } catch (IOException responseException) {
+                }
+                String errorMsg = "reqBodyMsg - " + req + "\n" +
+                        e.rawResponse().toString() + "\n" +
+                        "resBodyMsg - " + res;
+
+                LorreRelLog.e(errorMsg);
+                callback.onFailure(new LorreRelError(4001, errorMsg));
+                e.rawResponse().close();
+            }
+        }
+
+        @Override
+        public void onNetworkError(ApolloNetworkException e) {
+            callback.onFailure(new LorreRelError(4002, e.getMessage()));
+            LorreRelLog.e(e.toString());
+        }
+
+        @Override
+        public void onParseError(ApolloParseException e) {
+            callback.onFailure(new LorreRelError(4003, e.getMessage()));
+            LorreRelLog.e(e.toString());
+        }
+
+        /**
+         * Apollo sends HTTP, network and parse errors to the overrides above. Any other
+         * ApolloException kind ends here and the caller's callback is never run.
+         */
+        @Override
+        public void onFailure(ApolloException response) {
+        }
+
+        @Override
+        public void onResponse(com.apollographql.apollo.api.Response<T> response) {
+            final String errorKey = "state";
+            // Any GraphQL error makes the whole call a failure, and partial data that came with it
+            // is dropped.
+            if (response.hasErrors()) {
+                String errorMsg = "";
+                try {
+                    LorreRelLog.e(response.errors().toString());
+                    // The first choice is errors[0].customAttributes["state"], read as a map from
+                    // a key to a list of messages. Only the first message under the first key is
+                    // used. If the map is empty, the call still fails with code 4000 and an empty
+                    // message.
+                    Map<String, List<String>> message = (Map<String, List<String>>) response.errors().get(0).customAttributes().get(errorKey);
+
+                    Iterator<String> iter = message.keySet().iterator();
+                    // Only the first key in the map is read. With more than one key, which one
+                    // comes first depends on the map's iteration order.
+                    if (iter.hasNext()) {
+                        String key = (String) iter.next();
+                        List<String> errArry = (ArrayList<String>) message.get(key);
+                        errorMsg = errArry.get(0);
+                    }
+                    callback.onFailure(new LorreRelError(4000, errorMsg));
+                } catch (Exception e) {
+                    LorreRelLog.e("Graphql response have been error 1");
+                    // This fallback runs when "state" is missing or has another shape. It uses
+                    // errors[0].message with customAttributes["code"] as the code. A missing code
+                    // becomes the string "null", which fails to parse and drops to the next
+                    // fallback.
+                    try {
+                        errorMsg = response.errors().get(0).message();
+                        int errorCode = Integer.parseInt(String.valueOf(response.errors().get(0).customAttributes().get("code")));
+                        callback.onFailure(new LorreRelError(errorCode, errorMsg));
+                    } catch (Exception e2) {
+                        LorreRelLog.e("Graphql response have been error 2");
+                        try {
+                            // The last fallbacks report code 4000, first with the whole error list
+                            // as text and then with a fixed message.
+                            errorMsg = response.errors().toString();
+                            callback.onFailure(new LorreRelError(4000, errorMsg));
+                        } catch (Exception e3) {
+                            LorreRelLog.e("Graphql response have been error 3", e3);
+                            errorMsg = "something wrong";
+                            callback.onFailure(new LorreRelError(4000, errorMsg));
+                        }
+                    }
+                }
+            } else {
+                // data() is passed on as is, so callers must handle whatever Apollo returns, null
+                // included.
+                callback.onSuccess(response.data());
+            }
+
+        }
+    }
+}

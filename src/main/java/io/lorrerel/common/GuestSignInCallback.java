@@ -1,0 +1,31 @@
+package io.lorrerel.common;
+
+/**
+ * Sign-in callback for a guest whose member id already existed.
+ */
+class GuestSignInCallback implements LorreRelCallback<String> {
+    final GuestLoginHandler guestLoginHandler;
+
+    GuestSignInCallback(GuestLoginHandler guestLoginHandler) {
+        this.guestLoginHandler = guestLoginHandler;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        LorreRelSharedPref.set(guestLoginHandler.lorreRel.applicationContext, "name_gamepotcommon", "key_lastlogintype", guestLoginHandler.loginType);
+        guestLoginHandler.lorreRel.setupBilling(guestLoginHandler.activity);
+        guestLoginHandler.callback.onSuccess(guestLoginHandler.lorreRel.setting.getMemberId());
+    }
+
+    @Override
+    public void onFailure(LorreRelError lorreRelError) {
+        // 406 is taken as a rejected member id. Guest state is cleared, and no failure reaches the
+        // caller from here.
+        if(lorreRelError != null && lorreRelError.getCode() == 406){
+            LorreRelLog.d("memberid incorrect. so delete and create memberid");
+            guestLoginHandler.lorreRel.clear(true, "guest");
+        }else {
+            guestLoginHandler.callback.onFailure(lorreRelError);
+        }
+    }
+}

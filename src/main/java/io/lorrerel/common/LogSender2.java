@@ -1,0 +1,82 @@
+package io.lorrerel.common;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LogSender2 extends u2.b_2 {
+  private ApiKeyClient client;
+  private String tag;
+  private String apiKey;
+
+  public LogSender2(String tag, String greenUrl, String apiKey, boolean trusted) {
+    // Only whether an API key is set is logged, never the key itself.
+    LorreRelLog.d("tag - " + tag + ", url - " + greenUrl + ", apiKey - " + (TextUtils.isEmpty(apiKey) ? "" : "****") + ", loggable - " + trusted);
+    this.tag = tag;
+    this.apiKey = apiKey;
+    this.client = new ApiKeyClient(greenUrl, trusted);
+  }
+
+
+  @Override
+  public u2.a_2 b(u2.a_2 request) {
+    request.d(5000);
+    request.e(20);
+    return request;
+  }
+
+  /**
+   * Falls back to a fixed name when no tag is given.
+   */
+  @Override
+  public String f() {
+    return TextUtils.isEmpty(tag) ? "LorreRelSendLogRequest" : tag;
+  }
+
+  @Override
+  public void g(com.google.gson.g_2 options, final s2.a_2 callback) {
+    // The path uses the raw tag without the f() fallback, so an empty tag posts to "/".
+    String path = "/" + tag;
+    LorreRelLog.d("request - " + options.toString());
+    this.client.post(path, options.toString(), new LorreRelCallback<String>() {
+      @Override
+      public void onSuccess(String result) {
+        LorreRelLog.d("response - " + result);
+        try {
+          JSONObject json = new JSONObject(result);
+          // A status other than 1, or a body that is not JSON, is only logged. b() is still called
+          // below; a() is called only when the post itself fails.
+          if(json.optInt("status") != 1) {
+            LorreRelLog.e(result);
+          }
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+        callback.b();
+      }
+
+      @Override
+      public void onFailure(LorreRelError error) {
+        LorreRelLog.e(error.toString());
+        callback.a();
+      }
+    });
+  }
+
+  public class ApiKeyClient extends JsonPostClient {
+    public ApiKeyClient(String baseUrl, boolean trusted) {
+      super(baseUrl, trusted);
+    }
+
+    /**
+     * isEmpty is checked before equals, so a null tag falls back to the API key instead of
+     * throwing.
+     */
+    @Override
+    protected void appendHeader(ba.a0_2.a_2 builder, String path, String method) {
+      // Player profile requests authenticate with the user token instead of the API key.
+      builder.a("x-api-key", !TextUtils.isEmpty(tag) && tag.equals("GamePlayerProfile") ? LorreRel.getInstance().getToken() : apiKey);
+    }
+  }
+}
