@@ -4,5 +4,5 @@ package billing;
  * Called when billing setup finishes, carrying the result object of the setup.
  */
 public interface BillingResultListener {
-    void onBillingSetupFinished(com.android.billingclient.api.h_2 result);
+    void onBillingSetupFinished(com.android.billingclient.api.BillingResult result);
 }

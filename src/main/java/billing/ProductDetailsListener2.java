@@ -6,5 +6,5 @@ import java.util.List;
  * Receives the result of a product details query together with its list.
  */
 public interface ProductDetailsListener2 {
-    void onProductDetailsResponse(com.android.billingclient.api.d_2 result, List<com.android.billingclient.api.f_2> productDetailsList);
+    void onProductDetailsResponse(com.android.billingclient.api.BillingResult result, List<com.android.billingclient.api.ProductDetails> productDetailsList);
 }

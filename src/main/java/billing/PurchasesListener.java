@@ -8,5 +8,5 @@ import java.util.List;
  * Called with a result and the purchase list that accompanies it.
  */
 public interface PurchasesListener {
-    void onPurchasesUpdated(com.android.billingclient.api.d_2 result, List<Purchase> purchases);
+    void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List<Purchase> purchases);
 }

@@ -23,7 +23,7 @@ public final class TimeoutCanceler implements Runnable {
         }
         Runnable runnable = this.timeoutAction;
         future.cancel(true);
-        com.google.android.gms.internal.play_billing.b0_2.i("BillingClient", "Async task is taking too long, cancel it!");
+        android.util.Log.w("BillingClient", "Async task is taking too long, cancel it!");
         if (runnable != null) {
             runnable.run();
         }

@@ -1,10 +1,11 @@
 package ia;
 
-import ba.t_2;
+import okhttp3.Headers;
+import okhttp3.internal.Internal;
 
-import java.io.EOFException;
+import java.io.IOException;
 
-import pa.g_2;
+import okio.BufferedSource;
 
 import t9.f_2;
 import t9.i_2;
@@ -16,7 +17,7 @@ public final class a_2 {
 
     public static final a_3 c = new a_3(null);
 
-    private final g_2 source;
+    private final BufferedSource source;
     private long a;
 
     public static final class a_3 {
@@ -28,7 +29,7 @@ public final class a_2 {
         }
     }
 
-    public a_2(g_2 source) {
+    public a_2(BufferedSource source) {
         i_2.e(source, "source");
         this.source = source;
         // Budget starts at 262144 and is never reset.
@@ -39,22 +40,22 @@ public final class a_2 {
      * Collects lines until the first empty line, which is consumed but not added. An EOFException
      * from the source propagates.
      */
-    public final t_2 a() throws EOFException {
-        t_2.a_2 builder = new t_2.a_2();
+    public final Headers a() throws IOException {
+        Headers.Builder builder = new Headers.Builder();
         while (true) {
             String line = b();
             if (line.length() == 0) {
-                return builder.e();
+                return builder.build();
             }
-            builder.b(line);
+            Internal.instance.addLenient(builder, line);
         }
     }
 
     /**
      * For example, 262144 becomes 262124 after a 20-char line.
      */
-    public final String b() throws EOFException {
-        String line = this.source.O(this.a);
+    public final String b() throws IOException {
+        String line = this.source.readUtf8LineStrict(this.a);
         this.a -= line.length();
         return line;
     }

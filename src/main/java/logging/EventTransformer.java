@@ -1,10 +1,10 @@
 package logging;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 /**
  * Maps one serialized event to another of the same type.
  */
 public interface EventTransformer {
-    m_2 transform(m_2 json);
+    JsonObject transform(JsonObject json);
 }

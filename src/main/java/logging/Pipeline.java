@@ -1,7 +1,7 @@
 package logging;
 
-import com.google.gson.e_2;
-import com.google.gson.m_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ScheduledExecutorService;
 
 public class Pipeline {
-    final e_2 gson;
+    final Gson gson;
     final ScheduledExecutorService executor;
     final v2.Storage storage;
     final Map<Class<?>, List<u2.OutputPlugin>> plugins = new HashMap();
@@ -30,7 +30,7 @@ public class Pipeline {
      * The map is copied, but its lists stay shared with the config. Fields are set before plugins
      * are initialised, so a plugin can read the executor and storage.
      */
-    public Pipeline(Map<Class<?>, List<u2.OutputPlugin>> map, e_2 gson, v2.Storage storage, ScheduledExecutorService executor) {
+    public Pipeline(Map<Class<?>, List<u2.OutputPlugin>> map, Gson gson, v2.Storage storage, ScheduledExecutorService executor) {
         this.plugins.putAll(map);
         this.gson = gson;
         this.storage = storage;
@@ -87,7 +87,7 @@ public class Pipeline {
         }
     }
 
-    public m_2 serialize(Event event) {
-        return (m_2) this.gson.x(event);
+    public JsonObject serialize(Event event) {
+        return (JsonObject) this.gson.toJsonTree(event);
     }
 }

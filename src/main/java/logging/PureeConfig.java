@@ -2,7 +2,7 @@ package logging;
 
 import android.content.Context;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,13 +14,13 @@ import java.util.concurrent.ThreadFactory;
 
 public class PureeConfig {
     private final Context context;
-    private final e_2 gson;
+    private final Gson gson;
     private final Map<Class<?>, List<u2.OutputPlugin>> plugins;
     private final ScheduledExecutorService executor;
     private final v2.Storage storage;
 
     public static class Builder {
-        private e_2 gson;
+        private Gson gson;
         private v2.Storage storage;
         private ScheduledExecutorService executor;
         private Map<Class<?>, List<u2.OutputPlugin>> plugins = new HashMap();
@@ -39,7 +39,7 @@ public class PureeConfig {
          */
         public PureeConfig build() {
             if (this.gson == null) {
-                this.gson = new e_2();
+                this.gson = new Gson();
             }
             if (this.storage == null) {
                 this.storage = new v2.DefaultStorage(this.context);
@@ -82,7 +82,7 @@ public class PureeConfig {
         }
     }
 
-    PureeConfig(Context context, e_2 gson, Map<Class<?>, List<u2.OutputPlugin>> map, v2.Storage storage, ScheduledExecutorService executor) {
+    PureeConfig(Context context, Gson gson, Map<Class<?>, List<u2.OutputPlugin>> map, v2.Storage storage, ScheduledExecutorService executor) {
         this.context = context;
         this.gson = gson;
         this.plugins = map;

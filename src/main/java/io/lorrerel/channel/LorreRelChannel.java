@@ -403,12 +403,12 @@ public class LorreRelChannel {
                                 // login type, so the session continues under another still-linked
                                 // provider.
                                 for (LinkingsQuery.Edge edge : edgeList) {
-                                    LorreRelLog.i("change last login type - " + edge.getNode().getProvider());
+                                    LorreRelLog.i("change last login type - " + edge.node().provider());
                                     LorreRelSharedPref.set(
                                             LorreRel.getInstance().getApplicationContext(),
                                             "name_gamepotcommon",
                                             "key_lastlogintype",
-                                            edge.getNode().getProvider()
+                                            edge.node().provider()
                                     );
 
                                     break;
@@ -416,6 +416,7 @@ public class LorreRelChannel {
                                 listener.onSuccess();
                             } else {
                                 LorreRelLog.e("something wrong!");
+                                listener.onFailure(new LorreRelError(4001, "something wrong. look at the logcat"));
                             }
 
                             // After the server reply the channel that was unlinked is signed out
@@ -593,6 +594,7 @@ public class LorreRelChannel {
             @Override
             public void onFailure(LorreRelError error) {
                 LorreRelLog.e(error.getMessage());
+                listener.onFailure(error);
             }
 
             @Override

@@ -366,7 +366,7 @@ public class LorreRelChannelLoginDialog extends LorreRelBaseDialog {
                 SCROLL_MAX_HEIGHT = realHeight - getConvertDensity(85);
             }
         } else {
-            realHeight = realHeight - TITLE_IMG_HEIGHT - TITLE_IMG_BOTTOM;
+            realHeight = realHeight - getConvertDensity(TITLE_IMG_HEIGHT + TITLE_IMG_BOTTOM);
             if (SCROLL_MAX_HEIGHT > realHeight - getConvertDensity(85)) {
                 SCROLL_MAX_HEIGHT = realHeight - getConvertDensity(85);
             }

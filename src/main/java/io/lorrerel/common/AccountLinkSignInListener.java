@@ -13,7 +13,7 @@ class AccountLinkSignInListener implements LorreRelCallback<String> {
         // pass the member id to the caller.
         LorreRelSharedPref.set(linkedAccountHandler.lorreRel.applicationContext, "name_gamepotcommon", "key_lastlogintype", linkedAccountHandler.loginType);
         linkedAccountHandler.lorreRel.setupBilling(linkedAccountHandler.activity);
-        linkedAccountHandler.callback.onSuccess(linkedAccountHandler.lorreRel.setting.getMemberId());
+        linkedAccountHandler.callback.onSuccess(linkedAccountHandler.lorreRel.setting.getDeviceId());
     }
 
     @Override

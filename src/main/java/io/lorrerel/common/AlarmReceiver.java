@@ -42,33 +42,33 @@ public class AlarmReceiver extends BroadcastReceiver {
             nm.createNotificationChannel(defaultNotificationChannel);
         }
 
-        androidx.core.app.i_2.e_2 builder = new androidx.core.app.i_2.e_2(context, defaultChannelId)
-                            .u(getSmallIconResId(context))
-                            .x(message)
-                            .k(title)
-                            .j(message)
-                            .f(true);
+        Notification.Builder builder = new Notification.Builder(context, defaultChannelId)
+                            .setSmallIcon(getSmallIconResId(context))
+                            .setTicker(message)
+                            .setContentTitle(title)
+                            .setContentText(message)
+                            .setAutoCancel(true);
         // -1 means no large icon. onReceive always passes -1.
         if (largeIconResId != -1) {
-            builder.o(BitmapFactory.decodeResource(context.getResources(), largeIconResId));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIconResId));
         }
         // priority setting
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            builder.s(Notification.PRIORITY_MAX);
+            builder.setPriority(Notification.PRIORITY_MAX);
         }
         // 스타일 설정
-        androidx.core.app.i_2.c_2 bigStyle = new androidx.core.app.i_2.c_2();
-        bigStyle.h(title);
-        bigStyle.g(message);
+        Notification.BigTextStyle bigStyle = new Notification.BigTextStyle();
+        bigStyle.setBigContentTitle(title);
+        bigStyle.bigText(message);
         // 선언한 Style 등록
-        builder.w(bigStyle);
-        builder.i(contentIntent);
+        builder.setStyle(bigStyle);
+        builder.setContentIntent(contentIntent);
         // 진동 설정
-        builder.l(Notification.DEFAULT_VIBRATE);
-        builder.v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        builder.setDefaults(Notification.DEFAULT_VIBRATE);
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         // The fixed id 100 makes each alarm replace the previous notification instead of adding
         // another.
-        nm.notify(100, builder.b());
+        nm.notify(100, builder.build());
     }
 
     @Override

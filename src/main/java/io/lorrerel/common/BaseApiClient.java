@@ -2,8 +2,22 @@ package io.lorrerel.common;
 
 import android.text.TextUtils;
 
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.Logger;
+import com.ihsanbal.logging.LoggingInterceptor;
+
 import java.io.IOException;
 import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -13,9 +27,9 @@ import org.json.JSONObject;
  */
 public abstract class BaseApiClient {
     private String baseUrl;
-    private ba.y_2 client;
-    private final ba.w_2 JSON
-            = ba.w_2.f("application/json; charset=utf-8");
+    private OkHttpClient client;
+    private final MediaType JSON
+            = MediaType.get("application/json; charset=utf-8");
     /**
      * Counts retries after the first attempt, so a request makes at most 4 attempts.
      */
@@ -24,20 +38,20 @@ public abstract class BaseApiClient {
     public BaseApiClient(String baseUrl, boolean debug) {
         this.baseUrl = baseUrl;
 
-        client = new ba.y_2.a_2()
-                .a(new RetryInterceptor())
-                .a(new g7.e_2.e_3()
-                        .o(debug)
-                        .q(g7.c_2.BASIC)
-                        .n(4)
-                        .p(new g7.d_2() {
+        client = new OkHttpClient.Builder()
+                .addInterceptor(new RetryInterceptor())
+                .addInterceptor(new LoggingInterceptor.Builder()
+                        .loggable(debug)
+                        .setLevel(Level.BASIC)
+                        .log(4)
+                        .logger(new Logger() {
                             @Override
-                            public void a(int level, String tag, String message) {
+                            public void log(int level, String tag, String message) {
                                 LorreRelLog.log(level, message);
                             }
                         })
-                        .f()
-                ).b();
+                        .build()
+                ).build();
     }
 
     // Falls back to the domain stored in shared preferences when no base URL was given.
@@ -55,15 +69,15 @@ public abstract class BaseApiClient {
     /**
      * Only attempts that throw are retried. Any returned response is kept, whatever its status.
      */
-    private class RetryInterceptor implements ba.v_2 {
+    private class RetryInterceptor implements Interceptor {
 
         @Override
-        public ba.c0_2 a(ba.v_2.a_2 chain) throws IOException {
-            ba.a0_2 request = chain.b();
-            ba.c0_2 response = execute(chain, request);
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            Response response = execute(chain, request);
             int tryCount = 0;
             while (response == null && tryCount < RETRY_COUNT) {
-                request = request.h().b();
+                request = request.newBuilder().build();
                 tryCount++;
                 LorreRelLog.w("Request retry count is " + tryCount);
                 response = execute(chain, request);
@@ -75,10 +89,10 @@ public abstract class BaseApiClient {
         }
 
         // Returns null instead of throwing so the caller can retry.
-        private ba.c0_2 execute(ba.v_2.a_2 chain, ba.a0_2 request) {
-            ba.c0_2 response = null;
+        private Response execute(Interceptor.Chain chain, Request request) {
+            Response response = null;
             try {
-                response = chain.a(request);
+                response = chain.proceed(request);
             } catch (Exception e) {
                 LorreRelLog.e("doRequest was fail", e);
             }
@@ -86,36 +100,36 @@ public abstract class BaseApiClient {
         }
     }
 
-    protected abstract void appendHeader(ba.a0_2.a_2 requestBuilder, String url, String action);
+    protected abstract void appendHeader(Request.Builder requestBuilder, String url, String action);
 
     /**
      * Unlike post, there is no empty-body check here; the body is built from postData as given.
      */
     public void delete(String url, String postData, final LorreRelCallback callback) {
-        ba.b0_2 body = ba.b0_2.d(JSON, postData);
-        ba.a0_2.a_2 requestBuilder = new ba.a0_2.a_2()
-                .m(getBaseUrl()+url)
-                .c(body);
+        RequestBody body = RequestBody.create(JSON, postData);
+        Request.Builder requestBuilder = new Request.Builder()
+                .url(getBaseUrl()+url)
+                .delete(body);
         appendHeader(requestBuilder, url, "DELETE");
-        ba.a0_2 request = requestBuilder.b();
-        client.a(request).D(new ResponseCallback("Delete", url, callback));
+        Request request = requestBuilder.build();
+        client.newCall(request).enqueue(new ResponseCallback("Delete", url, callback));
     }
 
     public void get(String url, Map<String, String> getData, final LorreRelCallback callback) {
         // Adds one query value per entry, in the map's iteration order. A null map adds none.
-        ba.u_2.a_2 urlBuilder = ba.u_2.l(getBaseUrl() + url).j();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(getBaseUrl() + url).newBuilder();
         if(getData != null) {
             for (Map.Entry<String, String> entry : getData.entrySet()) {
-                urlBuilder.a(entry.getKey(), entry.getValue());
+                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
 
-        ba.a0_2.a_2 requestBuilder = new ba.a0_2.a_2().l(urlBuilder.b());
+        Request.Builder requestBuilder = new Request.Builder().url(urlBuilder.build());
         // Here appendHeader receives the full URL including the query string, while post and
         // delete pass only the relative url. Implementations that read url must allow for both.
         appendHeader(requestBuilder, urlBuilder.toString(), "GET");
-        ba.a0_2 request = requestBuilder.b();
-        client.a(request).D(new ResponseCallback("Get", url, callback));
+        Request request = requestBuilder.build();
+        client.newCall(request).enqueue(new ResponseCallback("Get", url, callback));
     }
 
     public void post(String url, String postData, final LorreRelCallback callback) {
@@ -124,16 +138,16 @@ public abstract class BaseApiClient {
             return;
         }
 
-        ba.b0_2 body = ba.b0_2.d(JSON, postData);
+        RequestBody body = RequestBody.create(JSON, postData);
 
-        ba.a0_2.a_2 requestBuilder = new ba.a0_2.a_2().m(getBaseUrl()+url).h(body);
+        Request.Builder requestBuilder = new Request.Builder().url(getBaseUrl()+url).post(body);
         appendHeader(requestBuilder, url, "POST");
-            ba.a0_2 request = requestBuilder.b();
-        client.a(request).D(new ResponseCallback("Post", url, callback));
+            Request request = requestBuilder.build();
+        client.newCall(request).enqueue(new ResponseCallback("Post", url, callback));
 
     }
 
-    private class ResponseCallback<T> implements ba.f_2 {
+    private class ResponseCallback<T> implements Callback {
 
         LorreRelCallback callback;
         String tag;
@@ -146,24 +160,24 @@ public abstract class BaseApiClient {
         }
 
         @Override
-        public void a(ba.e_2 call, IOException e) {
+        public void onFailure(Call call, IOException e) {
             if(callback == null) return;
             callback.onFailure(new LorreRelError(3001, e.getMessage()));
         }
 
         @Override
-        public void b(ba.e_2 call, ba.c0_2 response) throws IOException {
+        public void onResponse(Call call, Response response) throws IOException {
             // With no response, neither callback method runs.
             if(response == null) return;
 
             String responseStr = null;
-            if(response.f() != null) {
-                responseStr = response.f().k0();
+            if(response.body() != null) {
+                responseStr = response.body().string();
             } else {
-                responseStr = response.u0();
+                responseStr = response.message();
             }
 
-            if(response.t0()) {
+            if(response.isSuccessful()) {
                 if(callback == null) return;
                 callback.onSuccess(responseStr);
             } else {
@@ -173,7 +187,7 @@ public abstract class BaseApiClient {
                 try {
                     // Example: a body of {"error":"{\"status\":401,\"message\":\"expired\"}"}
                     // reports LorreRelError(401, "expired"). A missing key, a non-JSON body or a
-                    // non-int status lands in the catch, which reports 3001 with a0() and the raw
+                    // non-int status lands in the catch, which reports 3001 with code() and the raw
                     // body.
                     JSONObject responseJson = new JSONObject(responseStr);
                     String errorStr = responseJson.getString("error");
@@ -183,7 +197,7 @@ public abstract class BaseApiClient {
                     }
                 } catch (Exception e) {
                     LorreRelLog.e("parsing error", e);
-                    callback.onFailure(new LorreRelError(3001, response.a0()+", "+responseStr));
+                    callback.onFailure(new LorreRelError(3001, response.code()+", "+responseStr));
                 }
             }
         }

@@ -4,14 +4,15 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 
-import json.JsonKey;
-import request.RequestPayload;
+import com.google.gson.annotations.SerializedName;
+
+import logging.Event;
 
 /**
  * JSON request payload. isValid checks only the entry under nameKey.
  */
-public class CharacterInfo implements RequestPayload {
-    @JsonKey("body")
+public class CharacterInfo implements Event {
+    @SerializedName("body")
     private JsonObject body = new JsonObject();
 
     static String projectIdKey = "project_id";
@@ -19,14 +20,14 @@ public class CharacterInfo implements RequestPayload {
     public static String nameKey = "name";
 
     public void put(String key, String value) {
-        body.v(key, value);
+        body.addProperty(key, value);
     }
 
     /**
      * Logs the body and returns false when the nameKey check fails.
      */
     Boolean isValid() {
-        if (!body.y(nameKey) || TextUtils.isEmpty(body.x(nameKey).p())) {
+        if (!body.has(nameKey) || TextUtils.isEmpty(body.get(nameKey).getAsString())) {
             LorreRelLog.w("name is empty! data is invalid. - " + body.toString());
             return false;
         }

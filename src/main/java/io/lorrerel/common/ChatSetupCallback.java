@@ -15,8 +15,8 @@ class ChatSetupCallback implements ResultCallback<CcuEnableQuery.Data> {
     @Override
     public void onSuccess(CcuEnableQuery.Data data) {
         // Chat starts only when enabled is true, and a null flag counts as disabled.
-        if (data.getProject() != null && data.getProject().getEnabled() != null &&
-                data.getProject().getEnabled()) {
+        if (data.getProject() != null && data.getProject().getCcuEnable() != null &&
+                data.getProject().getCcuEnable()) {
             // Locale.ENGLISH keeps the lower-casing independent of the device locale.
             LorreRelChat.getInstance().setup(handler.lorreRel.projectId,
                     handler.lorreRel.store.name().toLowerCase(Locale.ENGLISH),

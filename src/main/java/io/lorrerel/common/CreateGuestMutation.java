@@ -1,40 +1,40 @@
 package io.lorrerel.common;
 
-import clientapi.GraphQLQuery;
-import clientapi.Input;
-import clientapi.Operation;
-import clientapi.OperationName;
-import clientapi.ResponseField;
-import clientapi.ScalarTypeAdapters;
-import clientinternal.InputFieldMarshaller;
-import clientinternal.InputFieldWriter;
-import clientinternal.Marshaller;
-import clientinternal.OperationResponseFactory;
-import clientinternal.QueryDocument;
-import clientinternal.ResponseFieldMapper;
-import clientinternal.ResponseReader;
-import clientinternal.ResponseWriter;
-import clientinternal.UnmodifiableMapBuilder;
-import clientinternal.Utils;
-import payload.OperationPayload;
-import schema.ScalarTypes;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
+import type.CustomType;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Mutation wrapper for createGuest. As with the query, normalizeData returns the parsed data
+ * Mutation wrapper for createGuest. As with the query, wrapData returns the parsed data
  * unchanged.
  */
-public final class CreateGuestMutation implements GraphQLQuery<CreateGuestMutation.CreateGuestMutationData, CreateGuestMutation.CreateGuestMutationData, CreateGuestMutation.CreateGuestVariables> {
+public final class CreateGuestMutation implements Mutation<CreateGuestMutation.CreateGuestMutationData, CreateGuestMutation.CreateGuestMutationData, CreateGuestMutation.CreateGuestVariables>, GraphqlOperation<CreateGuestMutation.CreateGuestMutationData, CreateGuestMutation.CreateGuestMutationData, CreateGuestMutation.CreateGuestVariables> {
   public static final String OPERATION_ID = "798719c95d04119170a351b39729c04497abd533e982313c5c1370996849e0c8";
 
   /**
    * projectId, deviceId and userId are required (String!). password and userData are nullable, so
    * they may be left out of the request entirely.
    */
-  public static final String QUERY_DOCUMENT = QueryDocument.minify(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "mutation createGuest($projectId: String!, $deviceId: String!, $userId: String!, $password: String, $userData: String) {\n"
           + "  createGuest(input: {projectId: $projectId, deviceId: $deviceId, userId: $userId, password: $password, userData: $userData}) {\n"
           + "    __typename\n"
@@ -92,9 +92,9 @@ public final class CreateGuestMutation implements GraphQLQuery<CreateGuestMutati
   }
 
   @Override
-  public OperationPayload parse(boolean optimistic, boolean cacheHeaders, ScalarTypeAdapters
+  public ByteString composeRequestBody(boolean optimistic, boolean cacheHeaders, ScalarTypeAdapters
                               scalarTypeAdapters) {
-    return OperationResponseFactory.create(this, optimistic, cacheHeaders, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, optimistic, cacheHeaders, scalarTypeAdapters);
   }
 
   @Override
@@ -108,16 +108,16 @@ public final class CreateGuestMutation implements GraphQLQuery<CreateGuestMutati
   }
 
   @Override
-  public CreateGuestVariables getVariables() {
+  public CreateGuestVariables variables() {
     return variables;
   }
 
   @Override
-  public CreateGuestMutationData normalizeData(CreateGuestMutationData data) {
+  public CreateGuestMutationData wrapData(CreateGuestMutationData data) {
     return data;
   }
 
-  public static final class CreateGuestVariables extends Operation.OperationVariables {
+  public static final class CreateGuestVariables extends Operation.Variables {
     /**
      * Insertion-ordered, transient, and exposed only as an unmodifiable view through valueMap().
      */
@@ -158,7 +158,7 @@ public final class CreateGuestMutation implements GraphQLQuery<CreateGuestMutati
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws java.io.IOException {
           writer.writeString("projectId", projectId);
           writer.writeString("deviceId", deviceId);
           writer.writeString("userId", userId);
@@ -228,8 +228,8 @@ public final class CreateGuestMutation implements GraphQLQuery<CreateGuestMutati
     }
 
     @Override
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           // A null payload is written as a null object rather than dereferenced.
@@ -350,13 +350,13 @@ public final class CreateGuestMutation implements GraphQLQuery<CreateGuestMutati
   public static class CreateGuestGuest {
     /**
      * __typename, project_id, id, device_id and user_id are non-null (false), while password and
-     * userdata are nullable. id is a custom scalar (ScalarTypes.ID), so it goes through
+     * userdata are nullable. id is a custom scalar (CustomType.ID), so it goes through
      * readCustomType and writeCustom instead of the string methods.
      */
     static final ResponseField[] SELECTIONS = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forString("project_id", "project_id", null, false, Collections.emptyList()),
-      ResponseField.forCustomType("id", "id", null, false, ScalarTypes.ID, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
       ResponseField.forString("device_id", "device_id", null, false, Collections.emptyList()),
       ResponseField.forString("user_id", "user_id", null, false, Collections.emptyList()),
       ResponseField.forString("password", "password", null, true, Collections.emptyList()),
@@ -401,15 +401,15 @@ public final class CreateGuestMutation implements GraphQLQuery<CreateGuestMutati
       this.userdata = userdata;
     }
 
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString(SELECTIONS[0], typename);
           writer.writeString(SELECTIONS[1], projectId);
           // The cast holds because SELECTIONS[2] was created with forCustomType. Changing that
           // entry's kind would break this line and the matching read.
-          writer.writeCustom((ResponseField.CustomType) SELECTIONS[2], id);
+          writer.writeCustom((ResponseField.CustomTypeField) SELECTIONS[2], id);
           writer.writeString(SELECTIONS[3], deviceId);
           writer.writeString(SELECTIONS[4], userId);
           writer.writeString(SELECTIONS[5], password);
@@ -486,7 +486,7 @@ public final class CreateGuestMutation implements GraphQLQuery<CreateGuestMutati
         final String typename = reader.readString(SELECTIONS[0]);
         final String projectId = reader.readString(SELECTIONS[1]);
         // The same cast as in the marshaller. SELECTIONS[2] must remain a custom-type field.
-        final String id = reader.readCustomType((ResponseField.CustomType) SELECTIONS[2]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) SELECTIONS[2]);
         final String deviceId = reader.readString(SELECTIONS[3]);
         final String userId = reader.readString(SELECTIONS[4]);
         final String password = reader.readString(SELECTIONS[5]);
@@ -526,8 +526,8 @@ public final class CreateGuestMutation implements GraphQLQuery<CreateGuestMutati
       this.guest = guest;
     }
 
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString(SELECTIONS[0], typename);

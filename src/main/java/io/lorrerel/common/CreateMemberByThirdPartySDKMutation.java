@@ -26,7 +26,7 @@ import type.CustomType;
  * Apollo mutation for createMemberByThirdPartySDK. All three variables are required and non-null.
  * Data is both the raw and the wrapped result type, so wrapData hands back the same instance.
  */
-public final class CreateMemberByThirdPartySDKMutation implements Mutation<CreateMemberByThirdPartySDKMutation.Data, CreateMemberByThirdPartySDKMutation.Data, CreateMemberByThirdPartySDKMutation.Variables> {
+public final class CreateMemberByThirdPartySDKMutation implements Mutation<CreateMemberByThirdPartySDKMutation.Data, CreateMemberByThirdPartySDKMutation.Data, CreateMemberByThirdPartySDKMutation.Variables>, GraphqlOperation<CreateMemberByThirdPartySDKMutation.Data, CreateMemberByThirdPartySDKMutation.Data, CreateMemberByThirdPartySDKMutation.Variables> {
     /**
      * Field selections here must stay in step with the $responseFields arrays in Data,
      * CreateMemberByThirdPartySDK and Member, or mapping reads fields the server never sent.

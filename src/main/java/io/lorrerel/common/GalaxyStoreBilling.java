@@ -134,8 +134,10 @@ public class GalaxyStoreBilling implements LorreRelBridge {
 							}
 						}
 					}
-				} else {
+				} else if (null != errorVo) {
 					LorreRelLog.d("getOwnedList: IAP_ERROR" + " code["  + errorVo.getErrorCode() + "], message[" +  errorVo.d() + "]");
+				} else {
+					LorreRelLog.d("getOwnedList: IAP_ERROR, errorVo is null");
 				}
 			}
 		});

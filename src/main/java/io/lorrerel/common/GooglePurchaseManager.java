@@ -28,7 +28,7 @@ import billinglistener.PurchasesQueryListener;
  * sendChargeInfo then reports the result, and the saved extra data is removed. A non-empty voided
  * id sends results to voidedListener instead of listener.
  */
-public class GooglePurchaseManager implements BillingInterface {
+public class GooglePurchaseManager implements LorreRelBridge {
     /**
      * Shared-pref key prefix. It must match where extras are written (startPurchase), read
      * (consumePurchase, sendChargeInfo) and removed (onConsumeFinished). For example, product
@@ -48,8 +48,8 @@ public class GooglePurchaseManager implements BillingInterface {
     private boolean isBilling = false;
 
     private Activity activity;
-    private PurchaseListener voidedListener;
-    private PurchaseListener listener;
+    private CancellableCallback voidedListener;
+    private CancellableCallback listener;
     private List<ProductDetails> inventory;
 
     private final PurchaseUpdateListener purchaseListener;
@@ -66,7 +66,7 @@ public class GooglePurchaseManager implements BillingInterface {
      */
     private LorreRelError pendingError;
 
-    public GooglePurchaseManager(Activity activity, String playKey, PurchaseListener listener) {
+    public GooglePurchaseManager(Activity activity, String playKey, CancellableCallback listener) {
         this.activity = activity;
         this.listener = listener;
         // Created before BillingManager so the manager receives a non-null updates listener.
@@ -106,7 +106,7 @@ public class GooglePurchaseManager implements BillingInterface {
         LorreRelLog.d("getServerId : " +  extraData.getServerId());
         LorreRelLog.d("getPlayerId : " +  extraData.getPlayerId());
         LorreRelLog.d("getEtc: " + extraData.getEtc());
-        LorreRelLog.d("getVoidedId : " + extraData.getVoidedId());
+        LorreRelLog.d("getVoidedId : " + extraData.getExtra());
 
         //신규로 취합한 데이터
         String storeCode = "";
@@ -171,7 +171,7 @@ public class GooglePurchaseManager implements BillingInterface {
                     pendingError = new LorreRelError(error.getCode(), error.getMessage());
                     billingManager.consumeAsync(p);
                 } else {
-                    if (!TextUtils.isEmpty(extraData.getVoidedId())) {
+                    if (!TextUtils.isEmpty(extraData.getExtra())) {
                         if (voidedListener != null) {
                             voidedListener.onFailure(error);
                         }
@@ -189,16 +189,16 @@ public class GooglePurchaseManager implements BillingInterface {
 
         // The route follows the voided id stored with the purchase, not the current voidedId
         // field. A purchase keeps its route even if voidedId changed before verification.
-        if (!TextUtils.isEmpty(extraData.getVoidedId())) {
+        if (!TextUtils.isEmpty(extraData.getExtra())) {
             LorreRel.getInstance().doPurchaseVoided(StoreType.GOOGLE,
-                    extraData.getVoidedId(), extraData.getUniqueId(),
+                    extraData.getExtra(), extraData.getUniqueId(),
                     p.f(), p.g().get(0),
                     p.b(),
                     "",
                     code,
                     micros,
                     7,
-                    extraData.getExtraInfo(),
+                    extraData.toJsonString(),
                     callback);
         } else {
             LorreRel.getInstance().doPurchase(StoreType.GOOGLE,
@@ -210,7 +210,7 @@ public class GooglePurchaseManager implements BillingInterface {
                     code,
                     micros, // price_micros
                     7,
-                    extraData.getExtraInfo(),
+                    extraData.toJsonString(),
                     callback);
         }
     }
@@ -266,7 +266,7 @@ public class GooglePurchaseManager implements BillingInterface {
         item.setEtc(extraData.getEtc());
 
         // pendingError takes precedence over success and is cleared after one delivery.
-        if (!TextUtils.isEmpty(extraData.getVoidedId())) {
+        if (!TextUtils.isEmpty(extraData.getExtra())) {
             if (voidedListener != null) {
                 if (this.pendingError != null) {
                     voidedListener.onFailure(this.pendingError);
@@ -302,7 +302,7 @@ public class GooglePurchaseManager implements BillingInterface {
             if (inventory != null) {
                 LorreRelLog.i("inventory - " + inventory.toString());
                 for (ProductDetails d : inventory) {
-                    list.add(new LorreRelPurchaseDetailList.Detail(d.c(), d.d(), d.b().a(),
+                    list.add(new LorreRelPurchaseDetailList.PurchaseDetail(d.c(), d.d(), d.b().a(),
                             d.b().b(), d.b().c(), d.f(), d.a()));
                 }
             }
@@ -345,8 +345,10 @@ public class GooglePurchaseManager implements BillingInterface {
         if (inventory == null || inventory.isEmpty()) {
             LorreRelLog.w("inventory is null or empty. ignore");
 
-            if (listener != null) {
-                listener.onFailure(new LorreRelError(5005,
+            // Routed like the !ready branch above: the voided route reports to voidedListener.
+            CancellableCallback failed = TextUtils.isEmpty(voidedId) ? listener : voidedListener;
+            if (failed != null) {
+                failed.onFailure(new LorreRelError(5005,
                         LorreRelUtils.getStringByRes(LorreRel.getInstance().getApplicationContext(), LorreRelStrings.purchaseNotReady)));
             }
 
@@ -362,7 +364,7 @@ public class GooglePurchaseManager implements BillingInterface {
                             boolean isContained = false;
                             LorreRelLog.d("remain purchase - " + purchase);
                             // Only the first id of each owned purchase is compared with pid.
-                            if (pid.equals(purchase.c().get(0))) {
+                            if (pid.equals(purchase.g().get(0))) {
                                 LorreRelLog.d("found remained purchase! try to consume");
                                 consumePurchase(purchase);
                                 isContained = true;
@@ -402,8 +404,9 @@ public class GooglePurchaseManager implements BillingInterface {
                     }
 
                     if (skuDetail == null) {
-                        if (listener != null) {
-                            listener.onFailure(new LorreRelError(5005,
+                        CancellableCallback failed = TextUtils.isEmpty(voidedId) ? listener : voidedListener;
+                        if (failed != null) {
+                            failed.onFailure(new LorreRelError(5005,
                                     LorreRelUtils.getStringByRes(LorreRel.getInstance().getApplicationContext(), LorreRelStrings.purchaseNotReady)));
                         }
 
@@ -412,7 +415,7 @@ public class GooglePurchaseManager implements BillingInterface {
                     }
 
                     // The flow is launched for exactly one product.
-                    com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.ImmutableList.v(
+                    com.google.common.collect.ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = com.google.common.collect.ImmutableList.of(
                             BillingFlowParams.ProductDetailsParams
                                     .a()
                                     .b(skuDetail)
@@ -462,7 +465,7 @@ public class GooglePurchaseManager implements BillingInterface {
     }
 
     @Override
-    public void setListener2(PurchaseListener listener) {
+    public void setListener2(CancellableCallback listener) {
         this.voidedListener = listener;
     }
 
@@ -517,23 +520,23 @@ public class GooglePurchaseManager implements BillingInterface {
                 return;
             }
 
-            if (LorreRel.getInstance().initializeData.initializeV2() == null) {
+            if (LorreRel.getInstance().initializeData.getInitializeV2() == null) {
                 callback.onFailure(new LorreRelError(-93, "initializeData.initializeV2() is null."));
                 return;
             }
 
-            if (LorreRel.getInstance().initializeData.initializeV2().itemlist() == null) {
+            if (LorreRel.getInstance().initializeData.getInitializeV2().getItemlist() == null) {
                 callback.onFailure(new LorreRelError(-94, "initializeData.initializeV2().itemlist() is null."));
                 return;
             }
 
-            if (LorreRel.getInstance().initializeData.initializeV2().itemlist().google() == null) {
+            if (LorreRel.getInstance().initializeData.getInitializeV2().getItemlist().getGoogle() == null) {
                 callback.onFailure(new LorreRelError(-95, "initializeData.initializeV2().itemlist().google() is null."));
                 return;
             }
 
             List<String> skuList = new ArrayList<>();
-            for (InitializeV2Query.Google google : LorreRel.getInstance().initializeData.initializeV2().itemlist().google()) {
+            for (InitializeV2Query.Google google : LorreRel.getInstance().initializeData.getInitializeV2().getItemlist().getGoogle()) {
                 skuList.add(google.getStoreItemId());
             }
 
@@ -586,7 +589,7 @@ public class GooglePurchaseManager implements BillingInterface {
                 List<String> skuList = new ArrayList<>();
                 // Unlike setCallback, the chain is not null-checked here. Any null throws, is only
                 // logged, and leaves ready false.
-                for (InitializeV2Query.Google google : LorreRel.getInstance().initializeData.initializeV2().itemlist().google()) {
+                for (InitializeV2Query.Google google : LorreRel.getInstance().initializeData.getInitializeV2().getItemlist().getGoogle()) {
                     skuList.add(google.getStoreItemId());
                 }
 

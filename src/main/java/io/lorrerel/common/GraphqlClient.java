@@ -82,10 +82,10 @@ public class GraphqlClient {
                 .build();
     }
 
-    public void sendStringPair(String token, String key, ResultCallback callback) {
+    public void setAppId(String projectId, String adid, ResultCallback callback) {
         SetMemberMutation query = SetMemberMutation.builder()
-                .id(token)
-                .key(key)
+                .projectId(projectId)
+                .adid(adid)
                 .build();
 
         // Every request follows the same pattern: build the operation, enqueue it, and deliver the
@@ -93,8 +93,8 @@ public class GraphqlClient {
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void setAgree(String token, boolean agree, boolean agreeMkt, ResultCallback callback) {
-        // This checks the SDK-wide token, not the token argument. When it is empty the method
+    public void setAgree(String projectId, boolean agree, boolean agreeMkt, ResultCallback callback) {
+        // This checks the SDK-wide session token. When it is empty the method
         // returns without calling the callback, so the caller gets no result at all.
         if (TextUtils.isEmpty(LorreRel.getInstance().getToken())) {
             LorreRelLog.i("setAgree was ignored because of empty token.");
@@ -102,30 +102,26 @@ public class GraphqlClient {
         }
 
         SetMemberMutation query = SetMemberMutation.builder()
-                .id(token)
-                .agree(agree)
-                .agreeMkt(agreeMkt)
+                .projectId(projectId)
+                .agree_termsofuse(agree)
+                .agree_privacypolicy(agreeMkt)
                 .build();
 
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void setUserInfo(String token, String nickname, String birthday, String sex, String phoneNumber, ResultCallback callback) {
+    public void setDeviceInfo(String projectId, String device, String model, String osVersion, String appVersion, ResultCallback callback) {
         SetMemberMutation query = SetMemberMutation.builder()
-                .id(token)
-                .nickname(nickname)
-                .birthday(birthday)
-                .sex(sex)
-                .phoneNumber(phoneNumber)
+                .projectId(projectId)
+                .device(device)
+                .model(model)
+                .version(osVersion)
                 .build();
 
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    /**
-     * The member id sent here is clientId, while the other setters send their own id argument.
-     */
-    public void setGdpr(String clientId, int version, List<String> rejectedUrls, String verifyCode, ResultCallback callback) {
+    public void setGDPR(String projectId, int status, List<String> checkedIds, String email, ResultCallback callback) {
         // As in setAgree, an empty SDK token returns early and the callback is never called.
         if (TextUtils.isEmpty(LorreRel.getInstance().getToken())) {
             LorreRelLog.i("setGDPR was ignored because of empty token.");
@@ -133,356 +129,356 @@ public class GraphqlClient {
         }
 
         GdprInput gdpr = GdprInput.builder()
-                .version(version)
-                .rejectedUrls(rejectedUrls)
-                .verifyCode(verifyCode)
+                .status(status)
+                .checked_story_category_ids(checkedIds)
+                .email(email)
                 .build();
 
         SetMemberMutation query = SetMemberMutation.builder()
-                .id(clientId)
+                .projectId(projectId)
                 .gdpr(gdpr)
                 .build();
 
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void setPushOptions(String deviceToken, String token, boolean isPush, boolean isNightPush, boolean isAdsPush, ResultCallback callback) {
+    public void setPushEnable(String projectId, String token, boolean isPush, boolean isNightPush, boolean isAdsPush, ResultCallback callback) {
         SetMemberMutation query = SetMemberMutation.builder()
-                .id(deviceToken)
+                .projectId(projectId)
                 .token(token)
                 .push(isPush)
-                .nightPush(isNightPush)
-                .adsPush(isAdsPush)
+                .night(isNightPush)
+                .ad(isAdsPush)
                 .build();
 
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void verifyToken(String currentNickname, String updateNickname, ResultCallback callback) {
+    public void setUserData(String projectId, String userdata, ResultCallback callback) {
         SetUserDataMutation query = SetUserDataMutation.builder()
-                .currentNickname(currentNickname)
-                .updateNickname(updateNickname)
+                .setProjectId(projectId)
+                .setUserdata(userdata)
                 .build();
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void linkAccount(String name, String superpoint, String traceName, String traceId, String traceToken, ResultCallback callback) {
+    public void signInV2(String projectId, String memberId, String storeId, String username, String password, ResultCallback callback) {
         SignInV2Query query = SignInV2Query.builder()
-                .name(name)
-                .superpoint(superpoint)
-                .traceName(traceName)
-                .traceId(traceId)
-                .traceToken(traceToken)
+                .projectId(projectId)
+                .memberId(memberId)
+                .storeId(storeId)
+                .username(username)
+                .password(password)
                 .build();
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void changePassword(String name, String traceId, String currentTraceToken, ResultCallback callback) {
+    public void signOut(String projectId, String memberId, String storeId, ResultCallback callback) {
         SignOutMutation query = SignOutMutation.builder()
-                .name(name)
-                .traceId(traceId)
-                .currentTraceToken(currentTraceToken)
+                .projectId(projectId)
+                .memberId(memberId)
+                .storeId(storeId)
                 .build();
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void updateNickname(String oldName, String updateName, String imageCode, String guildId, String serverId, ResultCallback callback) {
+    public void updateLinking(String projectId, String memberId, String username, String provider, String email, ResultCallback callback) {
         UpdateLinkingMutation query = UpdateLinkingMutation.builder()
-                .oldName(oldName)
-                .updateName(updateName)
-                .imageCode(imageCode)
-                .guildId(guildId)
-                .serverId(serverId)
+                .projectId(projectId)
+                .memberId(memberId)
+                .username(username)
+                .provider(provider)
+                .email(email)
                 .build();
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void deleteAccount(String clientId, String cause, String message, String type, ResultCallback callback) {
+    public void useCoupon(String number, String projectId, String storeId, String userData, ResultCallback callback) {
         UseCouponMutation query = UseCouponMutation.builder()
-                .clientId(clientId)
-                .cause(cause)
-                .message(message)
-                .type(type)
+                .number(number)
+                .projectId(projectId)
+                .storeId(storeId)
+                .userData(userData)
                 .build();
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchConfig(ResultCallback callback) {
+    public void getUserData(ResultCallback callback) {
         UserDataQuery query = UserDataQuery.builder().build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void requestPhoneVerify(String phoneNumber, String adId, String clientId, ResultCallback callback) {
+    public void requestPhoneVerify(String projectId, String email, String key, ResultCallback callback) {
         VerifyGdprMailMutation query = VerifyGdprMailMutation.builder()
-                .phoneNumber(phoneNumber)
-                .adId(adId)
-                .clientId(clientId)
+                .projectId(projectId)
+                .email(email)
+                .key(key)
                 .build();
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void requestSession(String traceToken, ResultCallback callback) {
+    public void requestChatSetup(String projectId, ResultCallback callback) {
         CcuEnableQuery query = CcuEnableQuery.builder()
-                .traceToken(traceToken)
+                .setId(projectId)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void submitReceipt(String traceToken, String placeCode, ResultCallback callback) {
+    public void checkAppStatus(String projectId, String storeId, ResultCallback callback) {
         CheckAppStatusQuery query = CheckAppStatusQuery.builder()
-                .traceToken(traceToken)
-                .placeCode(placeCode)
+                .setProjectId(projectId)
+                .setStoreId(storeId)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void sendPurchase(String name, String code, String orderId, String productName, String price, ResultCallback callback) {
+    public void checkPurchase(String projectId, String productId, String storeId, String paymentId, String userdata, ResultCallback callback) {
         CheckPurchaseMutation query = CheckPurchaseMutation.newBuilder()
-                .name(name)
-                .code(code)
-                .orderId(orderId)
-                .productName(productName)
-                .price(price)
+                .setProjectId(projectId)
+                .setProductId(productId)
+                .setStoreId(storeId)
+                .setPaymentId(paymentId)
+                .setUserdata(userdata)
                 .build();
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void sendEvent(String name, String paymentId, String productName, String paymentType, String productReceipt, ResultCallback callback) {
+    public void createGuest(String projectId, String deviceId, String userId, String password, String userData, ResultCallback callback) {
         CreateGuestMutation query = CreateGuestMutation.newBuilder()
-                .name(name)
-                .paymentType(paymentType)
-                .paymentId(paymentId)
-                .productName(productName)
-                .productReceipt(productReceipt)
+                .projectId(projectId)
+                .deviceId(deviceId)
+                .userId(userId)
+                .password(password)
+                .userData(userData)
                 .build();
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void sendLogin(String name, String nickname, String locale, String appsflyerId, String version, String signature, ResultCallback callback) {
+    public void createLinking(String projectId, String memberId, String username, String password, String provider, String email, ResultCallback callback) {
         CreateLinkingMutation query = CreateLinkingMutation.builder()
-                .name(name)
-                .nickname(nickname)
-                .locale(locale)
-                .appsflyerId(appsflyerId)
-                .version(version)
-                .signature(signature)
+                .setProjectId(projectId)
+                .setMemberId(memberId)
+                .setUsername(username)
+                .setPassword(password)
+                .setProvider(provider)
+                .setEmail(email)
                 .build();
 
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void sendRegister(String name, String lorrerelId, String code, String type, ResultCallback callback) {
+    public void createMember(String projectId, String storeId, String username, String password, ResultCallback callback) {
         CreateMemberMutation query = CreateMemberMutation.builder()
-                .name(name)
-                .lorrerelId(lorrerelId)
-                .code(code)
-                .type(type)
+                .projectId(projectId)
+                .storeId(storeId)
+                .username(username)
+                .password(password)
                 .build();
 
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void sendAuth(String name, String lorrerelId, String token, ResultCallback callback) {
+    public void createMemberByThirdPartySDK(String projectId, String storeId, String id, ResultCallback callback) {
         CreateMemberByThirdPartySDKMutation query = CreateMemberByThirdPartySDKMutation.builder()
-                .name(name)
-                .lorrerelId(lorrerelId)
-                .token(token)
+                .setProjectId(projectId)
+                .setStoreId(storeId)
+                .setId(id)
                 .build();
 
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void sendCharge(String name, String lorrerelId, String receipt, String locale, String code,
-                           String appsflyerId, String storeId, String appleId, String storeReceipt,
-                           double price, int special, String user, ResultCallback callback) {
+    public void createPurchase(String projectId, String orderId, String receipt, String signature, String itemId,
+                           String storeId, String country, String paymentId, String currency,
+                           double price, int iapVersion, String userdata, ResultCallback callback) {
         CreatePurchaseMutation query = CreatePurchaseMutation.newBuilder()
-                .name(name)
-                .lorrerelId(lorrerelId)
+                .projectId(projectId)
+                .orderId(orderId)
                 .receipt(receipt)
-                .locale(locale)
-                .code(code)
-                .appsflyerId(appsflyerId)
+                .signature(signature)
+                .itemId(itemId)
                 .storeId(storeId)
-                .appleId(appleId)
-                .storeReceipt(storeReceipt)
+                .country(country)
+                .paymentId(paymentId)
+                .currency(currency)
                 .price(price)
-                .special(special)
-                .user(user)
+                .iapVersion(iapVersion)
+                .userdata(userdata)
                 .build();
 
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void sendOrder(String name, String lorrerelId, String locale, String appsflyerId, double price, String storeId, String checksum, String appleRecheckUrl, ResultCallback callback) {
+    public void createPurchaseByThirdPartySDK(String projectId, String productId, String storeId, String currency, double price, String transactionId, String paymentId, String uniqueId, ResultCallback callback) {
         CreatePurchaseByThirdPartySDKMutation query = CreatePurchaseByThirdPartySDKMutation.builder()
-                .name(name)
-                .lorrerelId(lorrerelId)
-                .locale(locale)
-                .appsflyerId(appsflyerId)
-                .price(price)
-                .storeId(storeId)
-                .checksum(checksum)
-                .appleRecheckUrl(appleRecheckUrl)
+                .setProjectId(projectId)
+                .setProductId(productId)
+                .setStoreId(storeId)
+                .setCurrency(currency)
+                .setPrice(price)
+                .setTransactionId(transactionId)
+                .setPaymentId(paymentId)
+                .setUniqueId(uniqueId)
                 .build();
 
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void sendPayment(String name, String lorrerelId, String receipt, String locale, String code,
-                            String appsflyerId, String storeId, String appleId, String storeReceipt,
-                            String appleRecheckUrl, double price, int special, String user, ResultCallback callback) {
+    public void createPurchaseVoided(String projectId, String voidedId, String orderId, String receipt, String signature,
+                            String itemId, String storeId, String country, String paymentId,
+                            String currency, double price, int iapVersion, String userdata, ResultCallback callback) {
         CreatePurchaseVoidedMutation query = CreatePurchaseVoidedMutation.builder()
-                .name(name)
-                .lorrerelId(lorrerelId)
+                .projectId(projectId)
+                .voidedId(voidedId)
+                .orderId(orderId)
                 .receipt(receipt)
-                .locale(locale)
-                .code(code)
-                .appsflyerId(appsflyerId)
+                .signature(signature)
+                .itemId(itemId)
                 .storeId(storeId)
-                .appleId(appleId)
-                .storeReceipt(storeReceipt)
-                .appleRecheckUrl(appleRecheckUrl)
+                .country(country)
+                .paymentId(paymentId)
+                .currency(currency)
                 .price(price)
-                .special(special)
-                .user(user)
+                .iapVersion(iapVersion)
+                .userdata(userdata)
                 .build();
 
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
 
-    public void sendCoupon(String name, String code, ResultCallback callback) {
+    public void deleteLinking(String projectId, String id, ResultCallback callback) {
         DeleteLinkingMutation query = DeleteLinkingMutation.builder()
-                .name(name)
-                .code(code)
+                .projectId(projectId)
+                .id(id)
                 .build();
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void sendInvite(String traceToken, String traceId, String transactionId, ResultCallback callback) {
+    public void deleteMember(String projectId, String id, String storeId, ResultCallback callback) {
         DeleteMemberMutation query = DeleteMemberMutation.builder()
-                .traceToken(traceToken)
-                .traceId(traceId)
-                .transactionId(transactionId)
+                .projectId(projectId)
+                .id(id)
+                .storeId(storeId)
                 .build();
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchNotice(String name, String traceToken, ResultCallback callback) {
+    public void guest(String projectId, String deviceId, ResultCallback callback) {
         GuestQuery query = GuestQuery.builder()
-                .name(name)
-                .traceToken(traceToken)
+                .projectId(projectId)
+                .deviceId(deviceId)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchRanking(String name, String traceToken, String traceId, String traceToken2, ResultCallback callback) {
+    public void items(String projectId, String type, String search, String itemQuery, ResultCallback callback) {
         // A single page from offset 0 with a limit of 10000. No further pages are requested.
         ItemsQuery query = ItemsQuery.builder()
                 .offset(0)
-                .limit(10000)
-                .name(name)
-                .traceToken(traceToken)
-                .traceId(traceId)
-                .traceToken2(traceToken2)
-                .enabled(false)
+                .perPage(10000)
+                .projectId(projectId)
+                .type(type)
+                .search(search)
+                .query(itemQuery)
+                .deleted(false)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchItems(String name, String code, String tracePointCode, ResultCallback callback) {
+    public void getNcpSignature(String projectId, String method, String url, ResultCallback callback) {
         GetNcpSignatureQuery query = GetNcpSignatureQuery.builder()
-                .name(name)
-                .code(code)
-                .tracePointCode(tracePointCode)
+                .setProjectId(projectId)
+                .setMethod(method)
+                .setUrl(url)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchProfile(String name, String traceToken, ResultCallback callback) {
+    public void noticeCount(String projectId, String storeId, ResultCallback callback) {
         NoticeCountQuery query = NoticeCountQuery.builder()
-                .name(name)
-                .traceToken(traceToken)
+                .projectId(projectId)
+                .storeId(storeId)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchFriends(String name, String traceToken, String traceToken2, ResultCallback callback) {
+    public void noticeType(String projectId, String storeId, String type, ResultCallback callback) {
         NoticeTypeQuery query = NoticeTypeQuery.builder()
-                .name(name)
-                .traceToken(traceToken)
-                .traceToken2(traceToken2)
+                .projectId(projectId)
+                .storeId(storeId)
+                .type(type)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchEvents(String traceToken, ResultCallback callback) {
+    public void projectInfo(String id, ResultCallback callback) {
         ProjectInfoQuery query = ProjectInfoQuery.builder()
-                .traceToken(traceToken)
+                .id(id)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchMailbox(String name, String traceToken, ResultCallback callback) {
+    public void checkAppStatusUpdateUrl(String projectId, String storeId, ResultCallback callback) {
         CheckAppStatusUpdateUrlQuery query = CheckAppStatusUpdateUrlQuery.builder()
-                .name(name)
-                .traceToken(traceToken)
+                .projectId(projectId)
+                .storeId(storeId)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchStore(String name, String code, ResultCallback callback) {
+    public void fetchStore(String projectId, String memberId, ResultCallback callback) {
         VoidedsQuery query = VoidedsQuery.builder()
-                .name(name)
-                .code(code)
+                .setProjectId(projectId)
+                .setMemberId(memberId)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchBanner(String traceToken, ResultCallback callback) {
+    public void initializeGDPR(String projectId, ResultCallback callback) {
         InitializeGdprQuery query = InitializeGdprQuery.newBuilder()
-                .traceToken(traceToken)
+                .setProjectId(projectId)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchHistory(String traceToken, ResultCallback callback) {
+    public void initializeUrls(String projectId, ResultCallback callback) {
         InitializeUrlsQuery query = InitializeUrlsQuery.newBuilder()
-                .traceToken(traceToken)
+                .projectId(projectId)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchAchievements(String name, String traceToken, ResultCallback callback) {
+    public void initializeV2(String projectId, String storeId, ResultCallback callback) {
         InitializeV2Query query = InitializeV2Query.builder()
-                .name(name)
-                .traceToken(traceToken)
+                .setProjectId(projectId)
+                .setStoreId(storeId)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchGuild(String name, String traceToken, String traceToken2, ResultCallback callback) {
+    public void linkingByUser(String projectId, String username, String provider, ResultCallback callback) {
         LinkingByUserQuery query = LinkingByUserQuery.builder()
-                .name(name)
-                .traceToken(traceToken)
-                .traceToken2(traceToken2)
+                .setProjectId(projectId)
+                .setUsername(username)
+                .setProvider(provider)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void fetchServers(ResultCallback callback) {
+    public void linkings(ResultCallback callback) {
         // A single page of at most 1000 entries. No further pages are requested.
         LinkingsQuery query = LinkingsQuery.builder()
                 .offset(0)
-                .limit(1000)
+                .per_page(1000)
                 .build();
         apolloClient.query(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }
 
-    public void sendLogout(String name, String code, ResultCallback callback) {
+    public void sendLogout(String projectId, String email, ResultCallback callback) {
         RequestGdprMailMutation query = RequestGdprMailMutation.builder()
-                .name(name)
-                .code(code)
+                .projectId(projectId)
+                .email(email)
                 .build();
         apolloClient.mutate(query).enqueue(new ApolloCallback<>(new ResponseCallback<>(callback), handler));
     }

@@ -29,9 +29,9 @@ class GuestLoginHandler implements ResultCallback<GuestQuery.GuestQueryData> {
         // Server values win over local ones. A null field keeps the local password or leaves the
         // key empty.
         if (data.guest != null) {
-            LorreRelLog.e("onGuestSuccess-" + data.guest.userId);
+            LorreRelLog.e("onGuestSuccess-" + data.guest.user_id);
 
-            String memberId = data.guest.userId;
+            String memberId = data.guest.user_id;
             if (memberId != null) {
                 lorrerelKey = memberId.toString();
             } else {
@@ -57,7 +57,7 @@ class GuestLoginHandler implements ResultCallback<GuestQuery.GuestQueryData> {
         } else {
             LorreRelLog.d("member id = " + lorrerelKey);
 
-            lorreRel.setting.setMemberId(lorrerelKey);
+            lorreRel.setting.setDeviceId(lorrerelKey);
             lorreRel.signIn(activity, "", "", loginType, password, "", new GuestSignInCallback(this));
         }
     }

@@ -14,7 +14,7 @@ class GuestSignInCallback implements LorreRelCallback<String> {
     public void onSuccess(String s) {
         LorreRelSharedPref.set(guestLoginHandler.lorreRel.applicationContext, "name_gamepotcommon", "key_lastlogintype", guestLoginHandler.loginType);
         guestLoginHandler.lorreRel.setupBilling(guestLoginHandler.activity);
-        guestLoginHandler.callback.onSuccess(guestLoginHandler.lorreRel.setting.getMemberId());
+        guestLoginHandler.callback.onSuccess(guestLoginHandler.lorreRel.setting.getDeviceId());
     }
 
     @Override

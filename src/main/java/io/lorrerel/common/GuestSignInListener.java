@@ -13,7 +13,7 @@ class GuestSignInListener implements LorreRelCallback<String> {
         // caller gets the member id.
         LorreRelSharedPref.set(memberListener.guestLoginHandler.lorreRel.applicationContext, "name_gamepotcommon", "key_lastlogintype", memberListener.guestLoginHandler.loginType);
         memberListener.guestLoginHandler.lorreRel.setupBilling(memberListener.guestLoginHandler.activity);
-        memberListener.guestLoginHandler.callback.onSuccess(memberListener.guestLoginHandler.lorreRel.setting.getMemberId());
+        memberListener.guestLoginHandler.callback.onSuccess(memberListener.guestLoginHandler.lorreRel.setting.getDeviceId());
     }
 
     @Override

@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Pager of notice images. data must be a NoticeCountQuery.NoticeApp or a
@@ -56,10 +59,10 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         ImageView imageView = new ImageView(context);
-        o0.a_2 progressDrawable = new o0.a_2(context);
-        progressDrawable.e(Color.WHITE);
-        progressDrawable.g(10f);
-        progressDrawable.d(60f);
+        CircularProgressDrawable progressDrawable = new CircularProgressDrawable(context);
+        progressDrawable.setColorSchemeColors(Color.WHITE);
+        progressDrawable.setStrokeWidth(10f);
+        progressDrawable.setCenterRadius(60f);
         progressDrawable.start();
         // Read once per page, before the image search below.
         String serverLanguageCode = LorreRelLocale.getServerLanguage(LorreRel.getInstance().getApplicationContext());
@@ -86,7 +89,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                     if (TextUtils.isEmpty(lastUrl)) {
                         for (NoticeCountQuery.Image dbImage : edge.getNode().getImages()) {
                             image = dbImage;
-                            if (image != null && image.getDefaultValue() != null && image.getDefaultValue()) {
+                            if (image != null && image.getDefault() != null && image.getDefault()) {
                                 lastUrl = image.getValue();
                                 break;
                             }
@@ -108,7 +111,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
                     NoticeTypeQuery.Image image;
 
-                    for (NoticeTypeQuery.Image dbImage : edge.getNode().getImages()) {
+                    for (NoticeTypeQuery.Image dbImage : edge.getNode().getImage()) {
                         image = dbImage;
                         if (image != null && image.getLang() != null && image.getLang().contains(serverLanguageCode)) {
                             lastUrl = image.getValue();
@@ -117,7 +120,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                     }
 
                     if (TextUtils.isEmpty(lastUrl)) {
-                        for (NoticeTypeQuery.Image dbImage : edge.getNode().getImages()) {
+                        for (NoticeTypeQuery.Image dbImage : edge.getNode().getImage()) {
                             image = dbImage;
                             if (image != null && image.getDefaultValue() != null && image.getDefaultValue()) {
                                 lastUrl = image.getValue();
@@ -128,8 +131,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
                     if (TextUtils.isEmpty(lastUrl)) {
                         LorreRelLog.w("Not found Image Url. Use zero index image.");
-                        if (edge.getNode().getImages().size() > 0) {
-                            lastUrl = edge.getNode().getImages().get(0).getValue();
+                        if (edge.getNode().getImage().size() > 0) {
+                            lastUrl = edge.getNode().getImage().get(0).getValue();
                         } else {
                             LorreRelLog.e("I can not find the image anywhere. Something wrong.");
                         }
@@ -154,7 +157,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         // The URL is plain concatenation, with no separator added between baseUrl and the image
         // value.
-        o1.g_2.u(context).t(baseUrl + lastUrl).x().G(progressDrawable).n(imageView);
+        Glide.with(context).load(baseUrl + lastUrl).centerCrop().placeholder(progressDrawable).into(imageView);
         container.addView(imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +175,7 @@ public class ImagePagerAdapter extends PagerAdapter {
      * Removes the ImageView that instantiateItem added and returned as this page's key.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View)object);
     }
 

@@ -1,31 +1,31 @@
 package io.lorrerel.common;
 
-import clientapi.Operation;
-import clientapi.OperationName;
-import clientapi.Query;
-import clientapi.ResponseField;
-import clientapi.ScalarTypeAdapters;
-import clientinternal.InputFieldMarshaller;
-import clientinternal.InputFieldWriter;
-import clientinternal.Marshaller;
-import clientinternal.OperationResponseFactory;
-import clientinternal.QueryDocument;
-import clientinternal.ResponseFieldMapper;
-import clientinternal.ResponseReader;
-import clientinternal.ResponseWriter;
-import clientinternal.UnmodifiableMapBuilder;
-import clientinternal.Utils;
-import payload.OperationPayload;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Query wrapper for InitializeUrls. Data and wrapped data are the same type because normalizeData
+ * Query wrapper for InitializeUrls. Data and wrapped data are the same type because wrapData
  * hands the parsed data back unchanged.
  */
-public final class InitializeUrlsQuery implements Query<InitializeUrlsQuery.InitializeUrlsData, InitializeUrlsQuery.InitializeUrlsData, InitializeUrlsQuery.InitializeUrlsVariables> {
+public final class InitializeUrlsQuery implements Query<InitializeUrlsQuery.InitializeUrlsData, InitializeUrlsQuery.InitializeUrlsData, InitializeUrlsQuery.InitializeUrlsVariables>, GraphqlOperation<InitializeUrlsQuery.InitializeUrlsData, InitializeUrlsQuery.InitializeUrlsData, InitializeUrlsQuery.InitializeUrlsVariables> {
   public static final String OPERATION_ID = "8ca849effc722de9b09a549d57314a3b7d4762b83f551a7d77342b667f85fcef";
 
   /**
@@ -33,7 +33,7 @@ public final class InitializeUrlsQuery implements Query<InitializeUrlsQuery.Init
    * an entry in InitializeUrlsField.SELECTIONS, its mapper, constructor, marshaller, equals and
    * hashCode, or it is never read.
    */
-  public static final String QUERY_DOCUMENT = QueryDocument.minify(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query InitializeUrls($projectId: String!) {\n"
           + "  initializeUrls(projectId: $projectId) {\n"
           + "    __typename\n"
@@ -80,9 +80,9 @@ public final class InitializeUrlsQuery implements Query<InitializeUrlsQuery.Init
   }
 
   @Override
-  public OperationPayload parse(boolean optimistic, boolean cacheHeaders, ScalarTypeAdapters
+  public ByteString composeRequestBody(boolean optimistic, boolean cacheHeaders, ScalarTypeAdapters
       scalarTypeAdapters) {
-    return OperationResponseFactory.create(this, optimistic, cacheHeaders, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, optimistic, cacheHeaders, scalarTypeAdapters);
   }
 
   @Override
@@ -96,16 +96,16 @@ public final class InitializeUrlsQuery implements Query<InitializeUrlsQuery.Init
   }
 
   @Override
-  public InitializeUrlsVariables getVariables() {
+  public InitializeUrlsVariables variables() {
     return variables;
   }
 
   @Override
-  public InitializeUrlsData normalizeData(InitializeUrlsData data) {
+  public InitializeUrlsData wrapData(InitializeUrlsData data) {
     return data;
   }
 
-  public static final class InitializeUrlsVariables extends Operation.OperationVariables {
+  public static final class InitializeUrlsVariables extends Operation.Variables {
     /**
      * LinkedHashMap keeps variables in insertion order. The field is transient, so the map is not
      * serialized with the instance, and callers only ever get a read-only view of it.
@@ -123,7 +123,7 @@ public final class InitializeUrlsQuery implements Query<InitializeUrlsQuery.Init
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws java.io.IOException {
           writer.writeString("projectId", projectId);
         }
       };
@@ -166,8 +166,8 @@ public final class InitializeUrlsQuery implements Query<InitializeUrlsQuery.Init
     }
 
     @Override
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           // A null child is written as a null object instead of calling marshaller() on it.
@@ -285,8 +285,8 @@ public final class InitializeUrlsQuery implements Query<InitializeUrlsQuery.Init
       this.csRefund = csRefund;
     }
 
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString(SELECTIONS[0], typename);

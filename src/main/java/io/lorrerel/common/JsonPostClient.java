@@ -2,35 +2,48 @@ package io.lorrerel.common;
 
 import android.text.TextUtils;
 
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.Logger;
+import com.ihsanbal.logging.LoggingInterceptor;
+
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Posts JSON bodies to baseUrl + url. Subclasses add headers through appendHeader.
  */
 public abstract class JsonPostClient {
     private String baseUrl;
-    private final ba.w_2 JSON_MEDIA_TYPE
-            = ba.w_2.f("application/json; charset=utf-8");
+    private final MediaType JSON_MEDIA_TYPE
+            = MediaType.get("application/json; charset=utf-8");
 
-    private ba.y_2 client;
+    private OkHttpClient client;
 
     public JsonPostClient(String baseUrl, boolean debug) {
         this.baseUrl = baseUrl;
 
-        client = new ba.y_2.a_2()
-                .a(new RetryInterceptor())
-                .a(new g7.e_2.e_3()
-                        .o(debug)
-                        .q(g7.c_2.BASIC)
-                        .n(4)
-                        .p(new g7.d_2() {
+        client = new OkHttpClient.Builder()
+                .addInterceptor(new RetryInterceptor())
+                .addInterceptor(new LoggingInterceptor.Builder()
+                        .loggable(debug)
+                        .setLevel(Level.BASIC)
+                        .log(4)
+                        .logger(new Logger() {
                             @Override
-                            public void a(int level, String tag, String message) {
+                            public void log(int level, String tag, String message) {
                                 LorreRelLog.log(level, message);
                             }
                         })
-                        .f()
-                ).b();
+                        .build()
+                ).build();
     }
 
     /**
@@ -38,15 +51,15 @@ public abstract class JsonPostClient {
      * with any status ends the loop. At most 1 + 3 = 4 attempts run before an IOException with no
      * message is thrown.
      */
-    private class RetryInterceptor implements ba.v_2 {
+    private class RetryInterceptor implements Interceptor {
 
         @Override
-        public ba.c0_2 a(ba.v_2.a_2 chain) throws IOException {
-            ba.a0_2 request = chain.b();
-            ba.c0_2 response = execute(chain, request);
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            Response response = execute(chain, request);
             int tryCount = 0;
             while (response == null && tryCount < 3) {
-                request = request.h().b();
+                request = request.newBuilder().build();
                 tryCount++;
                 LorreRelLog.w("Request retry count is " + tryCount);
                 response = execute(chain, request);
@@ -58,10 +71,10 @@ public abstract class JsonPostClient {
         }
 
         // Returns null instead of throwing so the caller can retry.
-        private ba.c0_2 execute(ba.v_2.a_2 chain, ba.a0_2 request) {
-            ba.c0_2 response = null;
+        private Response execute(Interceptor.Chain chain, Request request) {
+            Response response = null;
             try {
-                response = chain.a(request);
+                response = chain.proceed(request);
             } catch (Exception e) {
                 LorreRelLog.e("doRequest was fail", e);
             }
@@ -69,7 +82,7 @@ public abstract class JsonPostClient {
         }
     }
 
-    protected abstract void appendHeader(ba.a0_2.a_2 requestBuilder, String url, String action);
+    protected abstract void appendHeader(Request.Builder requestBuilder, String url, String action);
 
     public void post(String url, String postData, final LorreRelCallback callback) {
         // An empty body returns before any request is built, so callback is never called.
@@ -78,17 +91,17 @@ public abstract class JsonPostClient {
             return;
         }
 
-        ba.b0_2 body = ba.b0_2.d(JSON_MEDIA_TYPE, postData);
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, postData);
 
-        ba.a0_2.a_2 requestBuilder = new ba.a0_2.a_2().m(baseUrl+url).h(body);
+        Request.Builder requestBuilder = new Request.Builder().url(baseUrl+url).post(body);
         // Headers must be added before the request is built below. Subclasses receive the relative
         // url, not baseUrl + url.
         appendHeader(requestBuilder, url, "POST");
-            ba.a0_2 request = requestBuilder.b();
-        client.a(request).D(new ResponseCallback("Post", url, callback));
+            Request request = requestBuilder.build();
+        client.newCall(request).enqueue(new ResponseCallback("Post", url, callback));
     }
 
-    private class ResponseCallback<T> implements ba.f_2 {
+    private class ResponseCallback<T> implements Callback {
 
         LorreRelCallback callback;
         String tag;
@@ -101,7 +114,7 @@ public abstract class JsonPostClient {
         }
 
         @Override
-        public void a(ba.e_2 call, IOException e) {
+        public void onFailure(Call call, IOException e) {
             // A null callback drops the result silently.
             if(callback == null) return;
             // Transport failures and unsuccessful responses both report code 3001.
@@ -109,23 +122,23 @@ public abstract class JsonPostClient {
         }
 
         @Override
-        public void b(ba.e_2 call, ba.c0_2 response) throws IOException {
+        public void onResponse(Call call, Response response) throws IOException {
             if(response == null) {
                 return;
             }
             String responseStr = null;
-            if(response.f() != null) {
-                responseStr = response.f().k0();
+            if(response.body() != null) {
+                responseStr = response.body().string();
             } else {
-                responseStr = response.u0();
+                responseStr = response.message();
             }
 
-            if(response.t0()) {
+            if(response.isSuccessful()) {
                 if(callback == null) return;
                 callback.onSuccess(responseStr);
             } else {
                 if(callback == null) return;
-                callback.onFailure(new LorreRelError(3001, response.a0()+", "+responseStr));
+                callback.onFailure(new LorreRelError(3001, response.code()+", "+responseStr));
             }
         }
     }

@@ -28,7 +28,7 @@ class LinkedAccountHandler implements ResultCallback<CreateMemberByThirdPartySDK
                 callback.onFailure(new LorreRelError(3, "memberid is empty."));
                 return;
             }
-            lorreRel.setting.setMemberId(userIdString);
+            lorreRel.setting.setDeviceId(userIdString);
             lorreRel.signIn(activity, "", "", loginType, lorreRel.getPassword(), "", new AccountLinkSignInListener(this));
         }
     }

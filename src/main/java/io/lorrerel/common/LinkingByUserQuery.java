@@ -27,7 +27,7 @@ import type.CustomType;
  * Apollo query for linkingByUser. Every variable is optional, and Input tells an omitted variable
  * apart from one sent as explicit null.
  */
-public final class LinkingByUserQuery implements Query<LinkingByUserQuery.Data, LinkingByUserQuery.Data, LinkingByUserQuery.Variables> {
+public final class LinkingByUserQuery implements Query<LinkingByUserQuery.Data, LinkingByUserQuery.Data, LinkingByUserQuery.Variables>, GraphqlOperation<LinkingByUserQuery.Data, LinkingByUserQuery.Data, LinkingByUserQuery.Variables> {
   /**
    * Selections must match the fields arrays in LinkingByUser and Member_id. operationId is not
    * derived from this text.

@@ -19,7 +19,7 @@ class LinkingSignInCallback implements LorreRelCallback<String> {
         // Billing is set up after the login type is saved and before the caller is told of
         // success.
         linkingCallback.memberCallback.handler.lorreRel.setupBilling(linkingCallback.memberCallback.handler.activity);
-        linkingCallback.memberCallback.handler.callback.onSuccess(linkingCallback.memberCallback.handler.lorreRel.setting.getDeviceIdValue());
+        linkingCallback.memberCallback.handler.callback.onSuccess(linkingCallback.memberCallback.handler.lorreRel.setting.getDeviceId());
     }
 
     @Override

@@ -19,5 +19,6 @@ class LinkingsCallback implements CompletionCallback {
     @Override
     public void onFailure(LorreRelError error) {
         LorreRelLog.w(error.getMessage());
+        checkCallback.listener.onFailure(error);
     }
 }

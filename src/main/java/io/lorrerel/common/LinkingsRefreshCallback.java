@@ -18,5 +18,6 @@ class LinkingsRefreshCallback implements CompletionCallback {
     @Override
     public void onFailure(LorreRelError error) {
         LorreRelLog.w(error.getMessage());
+        statusCallback.listener.onFailure(error);
     }
 }

@@ -1,6 +1,7 @@
 package io.lorrerel.common;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
@@ -123,7 +124,7 @@ public class LocalPushScheduler {
             dateFormat.setLenient(false);
             Date datetime = dateFormat.parse(builder.getDateString());
             LorreRelLog.d("date - " + datetime + ", " + datetime.getTime());
-            LorreRelLog.d("local alarm are no longer supported");
+            ((AlarmManager) builder.getActivity().getSystemService(Activity.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, datetime.getTime(), pendingIntent);
         }catch (Exception e){
             LorreRelLog.e("failed alarm!", e);
         }

@@ -1,14 +1,16 @@
 package io.lorrerel.common;
 
-class LogEntry implements r2.d_2 {
+import com.google.gson.annotations.SerializedName;
 
-    @m6.c_2("tag")
+class LogEntry implements logging.Event {
+
+    @SerializedName("tag")
     private String tag;
 
-    @m6.c_2("body")
+    @SerializedName("body")
     private String body;
 
-    @m6.c_2("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
     public LogEntry(String tag, String body) {

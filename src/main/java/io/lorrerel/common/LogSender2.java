@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LogSender2 extends u2.b_2 {
+class LogSender2 extends u2.BufferedOutput {
   private ApiKeyClient client;
   private String tag;
   private String apiKey;
@@ -20,9 +20,9 @@ class LogSender2 extends u2.b_2 {
 
 
   @Override
-  public u2.a_2 b(u2.a_2 request) {
-    request.d(5000);
-    request.e(20);
+  public u2.OutputConfiguration configure(u2.OutputConfiguration request) {
+    request.setFlushIntervalMillis(5000);
+    request.setLogsPerRequest(20);
     return request;
   }
 
@@ -30,13 +30,13 @@ class LogSender2 extends u2.b_2 {
    * Falls back to a fixed name when no tag is given.
    */
   @Override
-  public String f() {
+  public String type() {
     return TextUtils.isEmpty(tag) ? "LorreRelSendLogRequest" : tag;
   }
 
   @Override
-  public void g(com.google.gson.g_2 options, final s2.a_2 callback) {
-    // The path uses the raw tag without the f() fallback, so an empty tag posts to "/".
+  public void emit(com.google.gson.JsonArray options, final s2.AsyncResult callback) {
+    // The path uses the raw tag without the type() fallback, so an empty tag posts to "/".
     String path = "/" + tag;
     LorreRelLog.d("request - " + options.toString());
     this.client.post(path, options.toString(), new LorreRelCallback<String>() {
@@ -45,21 +45,21 @@ class LogSender2 extends u2.b_2 {
         LorreRelLog.d("response - " + result);
         try {
           JSONObject json = new JSONObject(result);
-          // A status other than 1, or a body that is not JSON, is only logged. b() is still called
-          // below; a() is called only when the post itself fails.
+          // A status other than 1, or a body that is not JSON, is only logged. success() is still called
+          // below; fail() is called only when the post itself fails.
           if(json.optInt("status") != 1) {
             LorreRelLog.e(result);
           }
         } catch (JSONException e) {
           e.printStackTrace();
         }
-        callback.b();
+        callback.success();
       }
 
       @Override
       public void onFailure(LorreRelError error) {
         LorreRelLog.e(error.toString());
-        callback.a();
+        callback.fail();
       }
     });
   }
@@ -74,9 +74,9 @@ class LogSender2 extends u2.b_2 {
      * throwing.
      */
     @Override
-    protected void appendHeader(ba.a0_2.a_2 builder, String path, String method) {
+    protected void appendHeader(okhttp3.Request.Builder builder, String path, String method) {
       // Player profile requests authenticate with the user token instead of the API key.
-      builder.a("x-api-key", !TextUtils.isEmpty(tag) && tag.equals("GamePlayerProfile") ? LorreRel.getInstance().getToken() : apiKey);
+      builder.addHeader("x-api-key", !TextUtils.isEmpty(tag) && tag.equals("GamePlayerProfile") ? LorreRel.getInstance().getToken() : apiKey);
     }
   }
 }

@@ -14,20 +14,20 @@ import org.json.JSONObject;
  * retry dialog can reuse them after sign-in.
  */
 class LoginResultHandler implements ResultCallback<SignInV2Query.Data>{
-    final String accountToken, accountId, accountType, extra1, extra2;
+    final String email, userId, provider, loginPassword, extra;
     final LorreRelCallback callback;
     final Activity activity;
     final LorreRel lorreRel;
 
-    LoginResultHandler(LorreRel lorreRel, String accountId, String accountType, String accountToken, LorreRelCallback callback, Activity activity, String extra1, String extra2){
+    LoginResultHandler(LorreRel lorreRel, String userId, String provider, String email, LorreRelCallback callback, Activity activity, String loginPassword, String extra){
         this.lorreRel = lorreRel;
-        this.accountId = accountId;
-        this.accountType = accountType;
-        this.accountToken = accountToken;
+        this.userId = userId;
+        this.provider = provider;
+        this.email = email;
         this.callback = callback;
         this.activity = activity;
-        this.extra1 = extra1;
-        this.extra2 = extra2;
+        this.loginPassword = loginPassword;
+        this.extra = extra;
     }
 
     @Override
@@ -35,7 +35,7 @@ class LoginResultHandler implements ResultCallback<SignInV2Query.Data>{
         LorreRelLog.w("Login Success!!");
         // The new token is saved and the pending login and link markers are cleared before any
         // follow-up request below is sent.
-        lorreRel.setting.setToken(data.getSignInV2().getToken());
+        lorreRel.setting.setSessionToken(data.getSignInV2().getToken());
         lorreRel.setting.setPendingLogin("");
         lorreRel.setting.setPendingLink("");
 
@@ -81,16 +81,16 @@ class LoginResultHandler implements ResultCallback<SignInV2Query.Data>{
             // The saved consent is uploaded only when its status is not -1 and at least one agreed
             // item is stored.
             if(agreeStatus != -1 && agreeList.size() > 0){
-                lorreRel.graphQLRequest.setGDPR(lorreRel.projectId, agreeStatus, agreeList, agreeInfo.getEmailVerified(), new SilentCallbackG(this));
+                lorreRel.graphQLRequest.setGDPR(lorreRel.projectId, agreeStatus, agreeList, agreeInfo.getEmailVerified(), new SilentResultCallback(this));
             }
 
             //gdpr 국가코드목록 저장
             if(data.getSignInV2() != null && data.getSignInV2().getMember() != null
                     && data.getSignInV2().getMember().getGdpr() != null){
-                List<String> countries = data.getSignInV2().getMember().getGdpr().countries;
+                List<String> countries = data.getSignInV2().getMember().getGdpr().checked_story_category_ids;
                 // A missing or empty country list leaves the stored list as it was.
                 if(countries != null && countries.size() > 0){
-                    lorreRel.setting.setGdprCountries(countries);
+                    lorreRel.setting.setGdprAgreeList(countries);
                 }
             }
         }catch (Exception e){
@@ -109,7 +109,7 @@ class LoginResultHandler implements ResultCallback<SignInV2Query.Data>{
         }
 
         try {
-            lorreRel.graphQLRequest.updateLinking(lorreRel.projectId, lorreRel.setting.getMemberId(), accountId, accountType, accountToken, new UpdateLinkingCallback(this));
+            lorreRel.graphQLRequest.updateLinking(lorreRel.projectId, lorreRel.setting.getDeviceId(), userId, provider, email, new UpdateLinkingCallback(this));
         }catch (Exception e){
             LorreRelLog.e("updateLinking error", e);
         }
@@ -127,7 +127,7 @@ class LoginResultHandler implements ResultCallback<SignInV2Query.Data>{
 
         // On 408 the error message carries a token. It is saved before the dialog offers a retry.
         if(error.getCode() == 408){
-            lorreRel.setting.setToken(error.getMessage());
+            lorreRel.setting.setSessionToken(error.getMessage());
 
             // A default ThemeBuilder is used when no voidBuilder was set.
             lorreRel.showVoidDialog(activity, lorreRel.voidBuilder != null ? lorreRel.voidBuilder : new ThemeBuilder(), new SignInRetryCallback(this));
@@ -198,7 +198,7 @@ class LoginResultHandler implements ResultCallback<SignInV2Query.Data>{
             url = urlBuilder.toString();
 
             // The token from the 420 payload is saved before the dialog opens.
-            lorreRel.setting.setToken(token);
+            lorreRel.setting.setSessionToken(token);
             GdprDialog dialog = new GdprDialog(activity, lorreRel.projectId, lorreRel.store.name()
                     .toLowerCase(Locale.ENGLISH), url, new PushCategoriesCallback(this));
 

@@ -1657,9 +1657,9 @@ public class LorreRelAgreeDialog extends LorreRelBaseDialog {
                         verifyPending = true;
 
                         try {
-                            gdprApi.requestPhoneVerify(LorreRel.getInstance().getProjectId(), email, requestGdprMail.key, new ResultCallback<VerifyGdprMailMutation.Data>() {
+                            gdprApi.requestPhoneVerify(LorreRel.getInstance().getProjectId(), email, requestGdprMail.key, new ResultCallback<VerifyGdprMailMutation.VerifyGdprMailData>() {
                                 @Override
-                                public void onSuccess(VerifyGdprMailMutation.Data result) {
+                                public void onSuccess(VerifyGdprMailMutation.VerifyGdprMailData result) {
                                     LorreRelLog.d("[LORREREL] verifyGDPRMail Success : " + result.toString());
 
                                     verifyPending = false;

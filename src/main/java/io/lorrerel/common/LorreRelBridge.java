@@ -18,8 +18,8 @@ public interface LorreRelBridge {
 
     void setServerUrl(String serverUrl);
     void setDebugMode(boolean debugMode);
-    void setCallback(LorreRelCallback lorreRelCallback);
-    void setListener2(PurchaseListener purchaseListener);
+    void setCallback(LorreRelCallback<LorreRelPurchaseDetailList> lorreRelCallback);
+    void setListener2(CancellableCallback purchaseListener);
     void onActivityResult(int requestCode, int resultCode, Intent intent);
 
     LorreRelPurchaseDetailList getPurchaseDetails();

@@ -19,7 +19,7 @@ public class LorreRelChat {
     private static final LorreRelChat ourInstance = new LorreRelChat();
 
     private ChatMessageListener listener;
-    private t8.e_2 socket;
+    private io.socket.client.Socket socket;
 
     private final String EVENT_JOIN = "subscribe";
     private final String EVENT_LEAVE = "unsubscribe";
@@ -41,8 +41,8 @@ public class LorreRelChat {
     private void doConnect() {
         LorreRelLog.d("doConnect");
 
-        if (socket != null && !socket.z()) {
-            socket.y();
+        if (socket != null && !socket.connected()) {
+            socket.connect();
         } else {
             LorreRelLog.i("socket was not initiailized. ignored");
         }
@@ -51,8 +51,8 @@ public class LorreRelChat {
     private void doDisconnect() {
         LorreRelLog.d("doDisconnect");
 
-        if (socket != null && socket.z()) {
-            socket.B();
+        if (socket != null && socket.connected()) {
+            socket.disconnect();
         } else {
             LorreRelLog.i("socket was not initiailized. ignored");
         }
@@ -81,13 +81,13 @@ public class LorreRelChat {
             return false;
         }
 
-        if (socket != null && socket.z()) {
+        if (socket != null && socket.connected()) {
             JSONObject obj = null;
             try {
                 obj = new JSONObject();
                 obj.put("channel", channel);
 
-                socket.a(EVENT_JOIN, obj);
+                socket.emit(EVENT_JOIN, obj);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -111,13 +111,13 @@ public class LorreRelChat {
             return false;
         }
 
-        if (socket != null && socket.z()) {
+        if (socket != null && socket.connected()) {
             JSONObject obj = null;
             try {
                 obj = new JSONObject();
                 obj.put("channel", channel);
 
-                socket.a(EVENT_LEAVE, obj);
+                socket.emit(EVENT_LEAVE, obj);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -141,7 +141,7 @@ public class LorreRelChat {
             return false;
         }
 
-        if (socket != null && socket.z()) {
+        if (socket != null && socket.connected()) {
 
             JSONObject obj = null;
             try {
@@ -149,7 +149,7 @@ public class LorreRelChat {
                 // fields rather than a string.
                 obj = new JSONObject(gson.toJson(message));
 
-                socket.a("message", obj);
+                socket.emit("message", obj);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -177,16 +177,16 @@ public class LorreRelChat {
             // the old reference is lost.
             doDisconnect();
 
-            t8.b_2.a_2 ops = new t8.b_2.a_2();
-            ops.z = true;
-            ops.t = 30000L;
-            ops.u = 120000L;
-            ops.l = new String[]{
+            io.socket.client.IO.Options ops = new io.socket.client.IO.Options();
+            ops.forceNew = true;
+            ops.reconnectionDelay = 30000L;
+            ops.reconnectionDelayMax = 120000L;
+            ops.transports = new String[]{
                     "websocket"
             };
             // The token is read once, here. A later token change reaches the socket only through
             // another setup call.
-            ops.p = "auth_token=" + LorreRel.getInstance().getToken() +
+            ops.query = "auth_token=" + LorreRel.getInstance().getToken() +
                     "&projectId=" + projectId +
                     "&platform=android&store=" + store
             ;
@@ -194,19 +194,19 @@ public class LorreRelChat {
             LorreRelLog.d("LorreRelChat query - projectId=" + projectId + "&platform=android&store=" + store);
 
             // One client instance is shared by both assignments below.
-            ba.y_2 okHttpClient = new ba.y_2.a_2().b();
-            t8.b_2.b(okHttpClient);
-            t8.b_2.a(okHttpClient);
-            ops.k = okHttpClient;
-            ops.j = okHttpClient;
+            okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder().build();
+            io.socket.client.IO.setDefaultOkHttpWebSocketFactory(okHttpClient);
+            io.socket.client.IO.setDefaultOkHttpCallFactory(okHttpClient);
+            ops.webSocketFactory = okHttpClient;
+            ops.callFactory = okHttpClient;
 
-            socket = t8.b_2.c(BASE_URL, ops);
+            socket = io.socket.client.IO.socket(BASE_URL, ops);
 
             // socket setup
             // status
-            socket.e("connect", args -> LorreRelLog.d("connect - " + socket.E()))
-                .e("connecting", args -> LorreRelLog.d("connecting"))
-                .e("disconnect", args -> {
+            socket.on("connect", args -> LorreRelLog.d("connect - " + socket.id()))
+                .on("connecting", args -> LorreRelLog.d("connecting"))
+                .on("disconnect", args -> {
                     // args[0] is read inside try because an event may arrive with no arguments.
                     // The empty-array exception is swallowed.
                     try {
@@ -216,7 +216,7 @@ public class LorreRelChat {
                     } catch (Exception e) {
                     }
                 })
-                .e("connect_error", args -> {
+                .on("connect_error", args -> {
                     try {
                         if (args[0] != null) {
                             LorreRelLog.i("connect_error - " + args[0].toString());
@@ -224,9 +224,9 @@ public class LorreRelChat {
                     } catch (Exception e) {
                     }
                 })
-                .e("connect_timeout", args -> LorreRelLog.d("connect_timeout"))
-                .e("reconnect", args -> LorreRelLog.d("reconnect"))
-                .e("reconnect_error", args -> {
+                .on("connect_timeout", args -> LorreRelLog.d("connect_timeout"))
+                .on("reconnect", args -> LorreRelLog.d("reconnect"))
+                .on("reconnect_error", args -> {
                     try {
                         if (args[0] != null) {
                             LorreRelLog.i("reconnect_error - " + args[0].toString());
@@ -234,12 +234,12 @@ public class LorreRelChat {
                     } catch (Exception e) {
                     }
                 })
-                .e("reconnect_failed", args -> LorreRelLog.d("reconnect_failed"))
-                .e("reconnect_attempt", args -> LorreRelLog.d("reconnect_attempt"))
-                .e("reconnecting", args -> LorreRelLog.d("reconnecting"))
-                .e("ping", args -> LorreRelLog.d("ping"))
-                .e("pong", args -> LorreRelLog.d("pong"))
-                .e("error", args -> {
+                .on("reconnect_failed", args -> LorreRelLog.d("reconnect_failed"))
+                .on("reconnect_attempt", args -> LorreRelLog.d("reconnect_attempt"))
+                .on("reconnecting", args -> LorreRelLog.d("reconnecting"))
+                .on("ping", args -> LorreRelLog.d("ping"))
+                .on("pong", args -> LorreRelLog.d("pong"))
+                .on("error", args -> {
                     try {
                         if (args[0] != null) {
                             LorreRelLog.i("socket error - " + args[0].toString());
@@ -249,7 +249,7 @@ public class LorreRelChat {
                 })
 
                 // receive message
-                .e("message", args -> {
+                .on("message", args -> {
                     try {
                         if (args[0] != null) {
                             // Expects args[0] to be a JSONObject with a "message" field. A failed

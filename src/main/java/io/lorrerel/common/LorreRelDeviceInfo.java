@@ -2,16 +2,22 @@ package io.lorrerel.common;
 
 import android.content.Context;
 
+import github.nisrulz.easydeviceinfo.base.EasyAppMod;
+import github.nisrulz.easydeviceinfo.base.EasyConfigMod;
+import github.nisrulz.easydeviceinfo.base.EasyDeviceMod;
+import github.nisrulz.easydeviceinfo.base.EasyIdMod;
+import github.nisrulz.easydeviceinfo.base.EasyNetworkMod;
+
 /**
  * Every getter catches any Exception and returns a fallback instead of throwing.
  */
 public class LorreRelDeviceInfo  {
-    private o8.b_2 appInfo;
-    private o8.d_2 deviceInfo;
-    private o8.e_2 platformInfo;
-    private o8.c_2 packageInfo;
+    private EasyAppMod appInfo;
+    private EasyDeviceMod deviceInfo;
+    private EasyIdMod platformInfo;
+    private EasyConfigMod packageInfo;
     private n8.a_2 adIdProvider;
-    private o8.f_2 networkStatus;
+    private EasyNetworkMod networkStatus;
 
 
     /**
@@ -20,12 +26,12 @@ public class LorreRelDeviceInfo  {
      */
     public LorreRelDeviceInfo(Context context) {
         try {
-            appInfo = new o8.b_2(context);
-            deviceInfo = new o8.d_2(context);
-            platformInfo = new o8.e_2(context);
-            packageInfo = new o8.c_2(context);
+            appInfo = new EasyAppMod(context);
+            deviceInfo = new EasyDeviceMod(context);
+            platformInfo = new EasyIdMod(context);
+            packageInfo = new EasyConfigMod(context);
             adIdProvider = new n8.a_2(context);
-            networkStatus = new o8.f_2(context);
+            networkStatus = new EasyNetworkMod(context);
         } catch (Exception e) {
             LorreRelLog.e(LorreRelDeviceInfo.class.getSimpleName(), e);
         }
@@ -34,13 +40,13 @@ public class LorreRelDeviceInfo  {
     /**
      * On any failure the callback is still invoked, with an empty string and true.
      */
-    public void requestAdid(n8.a_2.b_2 callback){
+    public void getAdid(appid.AppIdLoader.Listener callback){
         try{
             adIdProvider.b(callback);
         }catch (Exception e){
             LorreRelLog.e("getAdid", e);
             if (callback != null){
-                callback.a("", true);
+                callback.onResult("", true);
             }
         }
     }
@@ -48,7 +54,7 @@ public class LorreRelDeviceInfo  {
     public String getAppVersion() {
         String appVersion = null;
         try {
-            appVersion = appInfo.a();
+            appVersion = appInfo.getAppVersion();
         } catch (Exception e) {
             LorreRelLog.e("getAppVersion", e);
             appVersion = "unknown";
@@ -56,10 +62,14 @@ public class LorreRelDeviceInfo  {
         return appVersion;
     }
 
-    public String getAppVersionCode() {
+    public String getVersionName() {
+        return getAppVersion();
+    }
+
+    public String getVersionCode() {
         String appVersionCode = null;
         try {
-            appVersionCode = appInfo.b();
+            appVersionCode = appInfo.getAppVersionCode();
         } catch (Exception e) {
             LorreRelLog.e("getAppVersionCode", e);
             appVersionCode = "unknown";
@@ -71,7 +81,7 @@ public class LorreRelDeviceInfo  {
     public String getDeviceModel() {
         String deviceModel = null;
         try {
-            deviceModel = deviceInfo.a();
+            deviceModel = deviceInfo.getModel();
         } catch (Exception e) {
             LorreRelLog.e("getDeviceModel", e);
             deviceModel = "unknown";
@@ -79,10 +89,10 @@ public class LorreRelDeviceInfo  {
         return deviceModel;
     }
 
-    public String getDeviceOSVersion() {
+    public String getOsVersion() {
         String deviceOSVersion = null;
         try {
-            deviceOSVersion = deviceInfo.b();
+            deviceOSVersion = deviceInfo.getOSVersion();
         } catch (Exception e) {
             LorreRelLog.e("getDeviceOSVersion", e);
             deviceOSVersion = "unknown";
@@ -98,7 +108,7 @@ public class LorreRelDeviceInfo  {
     public String getNetworkType() {
         String type = "Unknown";
         try {
-            int status = networkStatus.a();
+            int status = networkStatus.getNetworkType();
             switch (status) {
                 case 1:
                     type = "WIFI";
@@ -126,10 +136,10 @@ public class LorreRelDeviceInfo  {
         return type;
     }
 
-    public String getPackageName() {
+    public String getPackageId() {
         String packageName = null;
         try {
-            packageName = appInfo.c();
+            packageName = appInfo.getPackageName();
         } catch (Exception e) {
             LorreRelLog.e("getPackageName", e);
             packageName = "unknown";

@@ -3,6 +3,6 @@ package io.lorrerel.common;
 /**
  * Adds nothing; every behavior is inherited from the superclass.
  */
-public class LorreRelFCMIDService extends com.google.firebase.iid.n_2 {
+public class LorreRelFCMIDService extends com.google.firebase.iid.FirebaseInstanceIdService {
 
 }

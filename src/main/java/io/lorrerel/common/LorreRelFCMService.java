@@ -1,5 +1,6 @@
 package io.lorrerel.common;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -26,25 +27,25 @@ public class LorreRelFCMService extends FirebaseMessagingService {
     private final String prevPushIdKey = "PrevPushId";
 
     @Override
-    public void p(com.google.firebase.messaging.w_2 remoteMessage) {
-        super.p(remoteMessage);
+    public void onMessageReceived(com.google.firebase.messaging.RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
 
         if (remoteMessage == null) {
             Log.d("FCMService", "remoteMessage is null");
         } else {
-            Log.d("FCMService", "From: " + remoteMessage.q());
-            Log.d("FCMService", "Collapse: " + remoteMessage.k());
-            Log.d("FCMService", "MessageId: " + remoteMessage.r());
-            Log.d("FCMService", "MessageType: " + remoteMessage.s());
-            Log.d("FCMService", "SentTime: " + remoteMessage.u());
+            Log.d("FCMService", "From: " + remoteMessage.getFrom());
+            Log.d("FCMService", "Collapse: " + remoteMessage.getCollapseKey());
+            Log.d("FCMService", "MessageId: " + remoteMessage.getMessageId());
+            Log.d("FCMService", "MessageType: " + remoteMessage.getMessageType());
+            Log.d("FCMService", "SentTime: " + remoteMessage.getSentTime());
 
             try {
                 // When the data map has entries, it drives the notification, with t() used only as
                 // a fallback for title and content. Otherwise t() alone is used, and a null t()
                 // shows nothing.
-                if (remoteMessage.p().size() > 0) {
-                Log.d("FCMService", "Message data payload: " + remoteMessage.p());
-                Map<String, String> data = remoteMessage.p();
+                if (remoteMessage.getData().size() > 0) {
+                Log.d("FCMService", "Message data payload: " + remoteMessage.getData());
+                Map<String, String> data = remoteMessage.getData();
 
                 String title = getApplicationContext().getResources().getString(LorreRelStrings.defaultPushTitle);
                 String channel = getApplicationContext().getResources().getString(LorreRelStrings.defaultPushChannel);
@@ -56,9 +57,9 @@ public class LorreRelFCMService extends FirebaseMessagingService {
                     if (!TextUtils.isEmpty(data.get("title")))
                         title = data.get("title");
                 } else {
-                    if (remoteMessage.t() != null) {
-                        if (!TextUtils.isEmpty(remoteMessage.t().e())) {
-                            title = remoteMessage.t().e();
+                    if (remoteMessage.getNotification() != null) {
+                        if (!TextUtils.isEmpty(remoteMessage.getNotification().getTitle())) {
+                            title = remoteMessage.getNotification().getTitle();
                         }
                     }
                 }
@@ -74,8 +75,8 @@ public class LorreRelFCMService extends FirebaseMessagingService {
                 if (data != null && data.containsKey("content")) {
                     content = data.get("content");
                 } else {
-                    if (remoteMessage.t() != null && !TextUtils.isEmpty(remoteMessage.t().a())) {
-                        content = remoteMessage.t().a();
+                    if (remoteMessage.getNotification() != null && !TextUtils.isEmpty(remoteMessage.getNotification().getBody())) {
+                        content = remoteMessage.getNotification().getBody();
                     }
                 }
 
@@ -83,23 +84,23 @@ public class LorreRelFCMService extends FirebaseMessagingService {
 
                 showNotificationWithLauncher(title, content, -1, channel, imageUrl);
             } else {
-                if (remoteMessage.t() == null) { // 알림이 없으면 통과
+                if (remoteMessage.getNotification() == null) { // 알림이 없으면 통과
                     return;
                 }
-                Log.d("FCMService", "Message Notification Title: " + remoteMessage.t().e());
-                Log.d("FCMService", "Message Notification Title localization key: " + remoteMessage.t().f());
+                Log.d("FCMService", "Message Notification Title: " + remoteMessage.getNotification().getTitle());
+                Log.d("FCMService", "Message Notification Title localization key: " + remoteMessage.getNotification().getTitleLocalizationKey());
 
-                Log.d("FCMService", "Message Notification Body: " + remoteMessage.t().a());
-                Log.d("FCMService", "Message Notification Body localization key: " + remoteMessage.t().b());
+                Log.d("FCMService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+                Log.d("FCMService", "Message Notification Body localization key: " + remoteMessage.getNotification().getBodyLocalizationKey());
 
-                Log.d("FCMService", "Message Notification Tag: " + remoteMessage.t().d());
+                Log.d("FCMService", "Message Notification Tag: " + remoteMessage.getNotification().getTag());
 
                 String title = getApplicationContext().getResources().getString(LorreRelStrings.defaultPushTitle);
-                if (!TextUtils.isEmpty(remoteMessage.t().e())) {
-                    title = remoteMessage.t().e();
+                if (!TextUtils.isEmpty(remoteMessage.getNotification().getTitle())) {
+                    title = remoteMessage.getNotification().getTitle();
                 }
                 String channel = getApplicationContext().getResources().getString(LorreRelStrings.defaultPushChannel);
-                showNotificationWithLauncher(title, remoteMessage.t().a(), -1, channel, "");
+                showNotificationWithLauncher(title, remoteMessage.getNotification().getBody(), -1, channel, "");
             }
         } catch (Exception e) {
                 e.printStackTrace();
@@ -115,9 +116,9 @@ public class LorreRelFCMService extends FirebaseMessagingService {
         // Blocks until the image is loaded. Any failure returns null, and the caller falls back to
         // the text style.
         try {
-            return o1.g_2.u(context).t(url)
-                    .K()
-                    .m(size, size).get();
+            return com.bumptech.glide.Glide.with(context).asBitmap()
+                    .load(url)
+                    .submit(size, size).get();
         } catch (ExecutionException e) {
             Log.e("FCMService", "ExecutionException occurs. check the trace log.");
             e.printStackTrace();
@@ -176,15 +177,15 @@ public class LorreRelFCMService extends FirebaseMessagingService {
             manager.createNotificationChannel(mChannel);
         }
 
-        androidx.core.app.i_2.e_2 builder = new androidx.core.app.i_2.e_2(getApplicationContext(), channelId)
-                .u(smallIcon)
-                .x(message)
-                .k(title)
-                .j(message)
-                .f(true);
+        Notification.Builder builder = new Notification.Builder(getApplicationContext(), channelId)
+                .setSmallIcon(smallIcon)
+                .setTicker(message)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setAutoCancel(true);
 
         if (largeIconFileId != -1) {
-            builder.o(BitmapFactory.decodeResource(getApplicationContext().getResources(),largeIconFileId));    //BitmapFactory를 이용해서 리소스파일을 비트맵으로 변환
+            builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(),largeIconFileId));    //BitmapFactory를 이용해서 리소스파일을 비트맵으로 변환
         }
 
         Bitmap imageBitmap = null;
@@ -192,25 +193,25 @@ public class LorreRelFCMService extends FirebaseMessagingService {
             imageBitmap = loadBitmap(imageUrl);
         }
         if (imageBitmap != null) {
-            androidx.core.app.i_2.b_2 pictureStyle = new androidx.core.app.i_2.b_2();
-            builder.o(imageBitmap);
-            pictureStyle.h(imageBitmap);
-            pictureStyle.g(null);
-            builder.w(pictureStyle);
+            Notification.BigPictureStyle pictureStyle = new Notification.BigPictureStyle();
+            builder.setLargeIcon(imageBitmap);
+            pictureStyle.bigPicture(imageBitmap);
+            pictureStyle.bigLargeIcon((Bitmap) null);
+            builder.setStyle(pictureStyle);
         } else {
-            androidx.core.app.i_2.c_2 textStyle = new androidx.core.app.i_2.c_2();
-            textStyle.h(title);
-            textStyle.g(message);
-            builder.w(textStyle);
+            Notification.BigTextStyle textStyle = new Notification.BigTextStyle();
+            textStyle.setBigContentTitle(title);
+            textStyle.bigText(message);
+            builder.setStyle(textStyle);
         }
 
-        builder.i(pending);    //펜딩이텐트를 지정해 줍니다.
-        builder.l(2);
-        builder.v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        builder.setContentIntent(pending);    //펜딩이텐트를 지정해 줍니다.
+        builder.setDefaults(2);
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
         // With the fixed id 100, each new notification replaces the previous one rather than
         // stacking.
-        manager.notify(100, builder.b());
+        manager.notify(100, builder.build());
     }
 
     private void showNotificationWithLauncher(String title, String message, int largeIconFileId, String channel, String imageUrl) {

@@ -1,6 +1,6 @@
 package io.lorrerel.common;
 
-import network.HttpRequest;
+import okhttp3.Request;
 
 /**
  * Every request adds the project id and the app's version name and version code as headers, read
@@ -16,7 +16,7 @@ public class LorreRelLicenseRestfulRequest extends BaseApiClient {
     }
 
     @Override
-    protected void appendHeader(HttpRequest.Builder headers, String url, String method) {
+    protected void appendHeader(Request.Builder headers, String url, String method) {
         headers.addHeader("projectId", projectid);
         headers.addHeader("versionname", LorreRel.getInstance().getDeviceInfo().getVersionName());
         headers.addHeader("versioncode", LorreRel.getInstance().getDeviceInfo().getVersionCode());

@@ -95,12 +95,12 @@ public class LorreRelNoticeDialog extends LorreRelBaseDialog {
                 // dialog only when a listener is set. With neither, or an unknown notice type, the
                 // click does nothing.
                 if (noticeApp instanceof NoticeCountQuery.NoticeApp) {
-                    url = ((NoticeCountQuery.NoticeApp) noticeApp).items().get(position).clickAction().url();
-                    scheme = ((NoticeCountQuery.NoticeApp) noticeApp).items().get(position).clickAction().scheme();
+                    url = ((NoticeCountQuery.NoticeApp) noticeApp).getEdges().get(position).getNode().getUrl();
+                    scheme = ((NoticeCountQuery.NoticeApp) noticeApp).getEdges().get(position).getNode().getScheme();
                 }
                 else if (noticeApp instanceof NoticeTypeQuery.NoticeApp) {
-                    url = ((NoticeTypeQuery.NoticeApp) noticeApp).items().get(position).clickAction().url();
-                    scheme = ((NoticeTypeQuery.NoticeApp) noticeApp).items().get(position).clickAction().scheme();
+                    url = ((NoticeTypeQuery.NoticeApp) noticeApp).getEdges().get(position).getNode().getUrl();
+                    scheme = ((NoticeTypeQuery.NoticeApp) noticeApp).getEdges().get(position).getNode().getScheme();
                 }
                 else {
                     LorreRelLog.e("[datasetting] noticeApp incompatible");
@@ -134,18 +134,18 @@ public class LorreRelNoticeDialog extends LorreRelBaseDialog {
 
         ViewPager viewPager = findViewById(VIEWPAGER_ID);
         viewPager.setAdapter(adapter);
-        // Only c(int) acts: it moves the indicator selection to the given page.
-        viewPager.b(new ViewPager.j_2() {
+        // Only onPageSelected acts: it moves the indicator selection to the given page.
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 ((PageIndicatorView) findViewById(PAGERINDICATOR_ID)).setSelected(i);
             }
         });
@@ -154,10 +154,10 @@ public class LorreRelNoticeDialog extends LorreRelBaseDialog {
         PageIndicatorView pageIndicatorView = findViewById(PAGERINDICATOR_ID);
         int indicatorSize = 0;
         if (noticeApp instanceof NoticeCountQuery.NoticeApp) {
-            indicatorSize = ((NoticeCountQuery.NoticeApp) noticeApp).items().size();
+            indicatorSize = ((NoticeCountQuery.NoticeApp) noticeApp).getEdges().size();
         }
         else if (noticeApp instanceof NoticeTypeQuery.NoticeApp) {
-            indicatorSize = ((NoticeTypeQuery.NoticeApp) noticeApp).items().size();
+            indicatorSize = ((NoticeTypeQuery.NoticeApp) noticeApp).getEdges().size();
         }
         else {
             LorreRelLog.e("[indicatorSize] noticeApp incompatible");

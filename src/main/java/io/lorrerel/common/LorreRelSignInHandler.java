@@ -30,7 +30,7 @@ class LorreRelSignInHandler implements ResultCallback<LinkingByUserQuery.Data> {
         // A linked member already exists, so its id becomes the device id and sign-in runs with an
         // empty extra.
         if (data.getLinkingByUser() != null) {
-            String providerDeviceId = data.getLinkingByUser().getMember().getId();
+            String providerDeviceId = data.getLinkingByUser().getMemberId().getId();
             lorreRel.setting.setDeviceId(LorreRelUtils.getGraphQLId(providerDeviceId));
             lorreRel.signIn(activity, userId, loginPassword, provider, "", email, new SignInAfterLinkCallback(this));
         } else {

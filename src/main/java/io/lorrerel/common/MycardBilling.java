@@ -52,11 +52,15 @@ public class MycardBilling implements LorreRelBridge {
       return;
     }
 
-    // Every outcome except onSuccess clears processing.
+    // Every outcome except onSuccess clears processing; onComplete follows each of them.
     mycardManager.isPurchaseSuccessfully(requestCode, resultCode, data, new LorreRelMycardManager.PurchaseResultListener() {
       @Override
       public void onSuccess(String purchaseID) {
         LorreRelLog.d("purchaseID - " + purchaseID);
+        LorreRelPurchaseInfo info = new LorreRelPurchaseInfo(request.getUniqueId(), "", "");
+        info.setOrderId(purchaseID);
+        info.setProductId(orderId);
+        listener.onSuccess(info);
       }
       @Override
       public void onPending(String message) {
@@ -69,16 +73,14 @@ public class MycardBilling implements LorreRelBridge {
         LorreRelError error = new LorreRelError(
             LorreRelError.ERROR_PURCHASE_FAILED_SON,
             message);
-        listener.onBridgeFailure(error);
+        listener.onFailure(error);
         processing = false;
       }
 
       @Override
       public void onCancel(String message) {
         LorreRelLog.d("onCancel");
-        // A cancel is reported with the stored order id, the server id from the last purchase2
-        // request and the KRW currency name. The remaining fields are empty.
-        listener.onCancel(new LorreRelPurchaseResult(orderId, String.valueOf(request.serverId), "", "", Currency.KRW.name(), "", "", message));
+        listener.onCancel();
         processing = false;
       }
 
@@ -88,7 +90,7 @@ public class MycardBilling implements LorreRelBridge {
             new LorreRelError(LorreRelError.ERROR_BILLING_UNKNOWN, message + "(productTuple:" + purchaseID + ")");
 
         processing = false;
-        listener.onBridgeFailure(error);
+        listener.onFailure(error);
       }
 
       @Override

@@ -1,5 +1,7 @@
 package io.lorrerel.common;
 
+import okhttp3.Request;
+
 public class NcpSignedRequest extends BaseApiClient {
 
     private String signature = "";
@@ -11,7 +13,7 @@ public class NcpSignedRequest extends BaseApiClient {
         super(apiUrl, strictApiUrl);
 
     }
-    NcpSignedRequest withHeaders(String signature, String accessKey, String timestamp) {
+    NcpSignedRequest withSignature(String accessKey, String signature, String timestamp) {
         this.signature = signature;
         this.accessKey = accessKey;
         this.timestamp = timestamp;
@@ -19,11 +21,11 @@ public class NcpSignedRequest extends BaseApiClient {
     }
     // Adds the NCP API gateway authentication headers.
     @Override
-    protected void appendHeader(ba.a0_2.a_2 headers, String accessToken, String authorization) {
-        // The accessToken and authorization arguments are ignored. Until withHeaders is called,
+    protected void appendHeader(Request.Builder headers, String accessToken, String authorization) {
+        // The accessToken and authorization arguments are ignored. Until withSignature is called,
         // all three headers carry the empty-string defaults.
-        headers.a("x-ncp-iam-access-key", this.accessKey);
-        headers.a("x-ncp-apigw-timestamp", this.timestamp);
-        headers.a("x-ncp-apigw-signature-v2", this.signature);
+        headers.addHeader("x-ncp-iam-access-key", this.accessKey);
+        headers.addHeader("x-ncp-apigw-timestamp", this.timestamp);
+        headers.addHeader("x-ncp-apigw-signature-v2", this.signature);
     }
 }

@@ -23,7 +23,7 @@ import java.util.Map;
 import okio.ByteString;
 import type.CustomType;
 
-public final class NoticeCountQuery implements Query<NoticeCountQuery.Data, NoticeCountQuery.Data, NoticeCountQuery.Variables> {
+public final class NoticeCountQuery implements Query<NoticeCountQuery.Data, NoticeCountQuery.Data, NoticeCountQuery.Variables>, GraphqlOperation<NoticeCountQuery.Data, NoticeCountQuery.Data, NoticeCountQuery.Variables> {
   /**
    * Every field selected here has a matching entry in a FIELDS array below, and each mapper reads
    * only those entries. Adding or renaming a field means changing both. The __typename selections

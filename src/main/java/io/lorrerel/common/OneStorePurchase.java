@@ -40,7 +40,7 @@ import io.lorrerel.common.LoginCallback;
  * the items in the initialize data. It verifies purchases, reports them to the LorreRel server and
  * consumes them once the server accepts them. Store results arrive through onPurchasesUpdated.
  */
-public class OneStorePurchase implements BillingInterface, PurchasesUpdatedListener {
+public class OneStorePurchase implements LorreRelBridge, PurchasesUpdatedListener {
 
     PurchaseClient purchaseClient;
     private Activity activity;
@@ -78,7 +78,7 @@ public class OneStorePurchase implements BillingInterface, PurchasesUpdatedListe
             return;
         }
 
-        com.gaa.sdk.base.h_2.d(2);
+        com.gaa.sdk.base.Logger.setLogLevel(2);
 
         this.activity = activity;
         purchaseCallback = callback;
@@ -101,7 +101,7 @@ public class OneStorePurchase implements BillingInterface, PurchasesUpdatedListe
                 queryPurchases();
 
                 ArrayList<String> productsList = new ArrayList<String>();
-                List<InitializeV2Query.One> itemList = LorreRel.getInstance().initializeData.initializeV2().itemlist().one();
+                List<InitializeV2Query.One> itemList = LorreRel.getInstance().initializeData.getInitializeV2().getItemlist().getOne();
                 for (InitializeV2Query.One item : itemList) {
                     productsList.add(item.getStoreItemId());
                 }
@@ -327,8 +327,8 @@ public class OneStorePurchase implements BillingInterface, PurchasesUpdatedListe
 
     /**
      * Checks the client and each level of the initialize data in turn, failing with codes -90 to
-     * -96. It then queries product details and answers the delegate with the refreshed list. An
-     * empty result goes to purchaseCallback, not the delegate, and a failed query answers no one.
+     * -96. It then queries product details and answers the delegate with the refreshed list, or
+     * with a failure when the result is empty or the query failed.
      */
     @Override
     public void setCallback(LorreRelCallback delegate) {
@@ -350,21 +350,21 @@ public class OneStorePurchase implements BillingInterface, PurchasesUpdatedListe
                 delegate.onFailure(new LorreRelError(-92, "initializeData is null."));
                 return;
             }
-            if(LorreRel.getInstance().initializeData.initializeV2() == null){
+            if(LorreRel.getInstance().initializeData.getInitializeV2() == null){
                 delegate.onFailure(new LorreRelError(-93, "initializeData.initializeV2() is null."));
                 return;
             }
-            if(LorreRel.getInstance().initializeData.initializeV2().itemlist() == null){
+            if(LorreRel.getInstance().initializeData.getInitializeV2().getItemlist() == null){
                 delegate.onFailure(new LorreRelError(-94, "initializeData.initializeV2().itemlist() is null."));
                 return;
             }
-            if(LorreRel.getInstance().initializeData.initializeV2().itemlist().one() == null){
+            if(LorreRel.getInstance().initializeData.getInitializeV2().getItemlist().getOne() == null){
                 delegate.onFailure(new LorreRelError(-95, "initializeData.initializeV2().itemlist().one() is null."));
                 return;
             }
 
             ArrayList<String> productLists = new ArrayList<String>();
-            List<InitializeV2Query.One> itemList = LorreRel.getInstance().initializeData.initializeV2().itemlist().one();
+            List<InitializeV2Query.One> itemList = LorreRel.getInstance().initializeData.getInitializeV2().getItemlist().getOne();
             for (InitializeV2Query.One item : itemList) {
                 productLists.add(item.getStoreItemId());
             }
@@ -379,14 +379,14 @@ public class OneStorePurchase implements BillingInterface, PurchasesUpdatedListe
                 public void onProductDetailsResponse(IapResult iapResult, List<ProductDetail> productDetails) {
                     if (iapResult.isSuccess()) {
                         if (productDetails.isEmpty()) {
-                            if (purchaseCallback != null) {
-                                purchaseCallback.onFailure(new LorreRelError(5000, "PurchaseClient is not initialized"));
-                            }
+                            delegate.onFailure(new LorreRelError(5000, "PurchaseClient is not initialized"));
                         } else {
                             OneStorePurchase.this.productDetails = new ArrayList<ProductDetail>(productDetails);
                             LorreRelLog.d(OneStorePurchase.this.productDetails.toString());
                             delegate.onSuccess(getPurchaseDetails());
                         }
+                    } else {
+                        delegate.onFailure(new LorreRelError(-97, "query error. code: " + iapResult.getResponseCode()));
                     }
                 }
             });
@@ -469,13 +469,13 @@ public class OneStorePurchase implements BillingInterface, PurchasesUpdatedListe
             public void onClick(DialogInterface dialog, int which) {
                 launchLoginFlow2(new LoginCallback() {
                     @Override
-                    public void onSignInResult(final com.gaa.sdk.auth.f_2 authResult) {
-                        if (authResult.e()) {
+                    public void onSignInResult(final com.gaa.sdk.auth.SignInResult authResult) {
+                        if (authResult.isSuccessful()) {
                             if (afterLogin != null) {
                                 afterLogin.run();
                             }
                         } else {
-                            Log.w(TAG, "launchLoginFlow() got an error response code: " + authResult.d());
+                            Log.w(TAG, "launchLoginFlow() got an error response code: " + authResult.getCode());
                         }
                     }
                 });
@@ -484,7 +484,7 @@ public class OneStorePurchase implements BillingInterface, PurchasesUpdatedListe
 
     }
     /**
-     * A token leaves pendingTokens only when a consume for that same token succeeds.
+     * A token leaves pendingTokens when its consume finishes, so a failed one is tried again later.
      */
     public void consumePurchase(final PurchaseData purchase) {
         if(pendingTokens == null){
@@ -515,6 +515,7 @@ public class OneStorePurchase implements BillingInterface, PurchasesUpdatedListe
                                 showError("purchaseToken not equal");
                             }
                         } else {
+                            pendingTokens.remove(purchase.getPurchaseToken());
                             handleErrorCode2(iapResult);
                         }
                     }
@@ -660,7 +661,7 @@ public class OneStorePurchase implements BillingInterface, PurchasesUpdatedListe
         LorreRelLog.d("getEtc: " + extraBuilder.getEtc());
         LorreRel lorrerel = LorreRel.getInstance();
         lorrerel.doPurchase(
-                PaymentType.ONE,
+                StoreType.ONE,
                 extraBuilder.getUniqueId(),
                 purchase.getPackageName(),
                 purchase.getProductId(),

@@ -1,5 +1,7 @@
 package io.lorrerel.common;
 
+import okhttp3.Request;
+
 public class ProjectRequestClient extends BaseApiClient {
     String projectId;
 
@@ -13,8 +15,8 @@ public class ProjectRequestClient extends BaseApiClient {
      * consulted.
      */
     @Override
-    protected void appendHeader(ba.a0_2.a_2 requestBuilder, String url, String action) {
-        requestBuilder.a("projectId", projectId);
+    protected void appendHeader(Request.Builder requestBuilder, String url, String action) {
+        requestBuilder.addHeader("projectId", projectId);
     }
 
 }

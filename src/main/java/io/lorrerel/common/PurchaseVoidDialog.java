@@ -82,7 +82,7 @@ public class PurchaseVoidDialog extends LorreRelBaseDialog {
 
     private CompletionListener listener;
     private GraphqlClient api;
-    private BillingInterface billing;
+    private LorreRelBridge billing;
 
     /**
      * Full flow: the list comes from the given data, api is used to refresh it, and billing
@@ -91,8 +91,8 @@ public class PurchaseVoidDialog extends LorreRelBaseDialog {
     public PurchaseVoidDialog(
             Activity activity,
             GraphqlClient api,
-            BillingInterface billing,
-            VoidBuilder builder,
+            LorreRelBridge billing,
+            ThemeBuilder builder,
             VoidedsQuery.Data data,
             CompletionListener listener) {
         super(activity);
@@ -126,7 +126,7 @@ public class PurchaseVoidDialog extends LorreRelBaseDialog {
      */
     public PurchaseVoidDialog(
             Activity activity,
-            VoidBuilder builder,
+            ThemeBuilder builder,
             CompletionListener listener) {
         super(activity);
 
@@ -247,7 +247,7 @@ public class PurchaseVoidDialog extends LorreRelBaseDialog {
     }
 
     // initialize after make Dialog.
-    private void bindViews(VoidBuilder builder, VoidedsQuery.Data data) {
+    private void bindViews(ThemeBuilder builder, VoidedsQuery.Data data) {
         populateItems(data);
 
         // Title
@@ -360,7 +360,7 @@ public class PurchaseVoidDialog extends LorreRelBaseDialog {
         if (billing != null) {
             // This listener is what ends the busy state after a click. Success reloads the list so
             // the voided item disappears.
-            billing.setListener2(new PurchaseListener<LorreRelPurchaseInfo>() {
+            billing.setListener2(new CancellableCallback<LorreRelPurchaseInfo>() {
                 @Override
                 public void onSuccess(LorreRelPurchaseInfo info) {
                     reloadItems();
@@ -741,9 +741,9 @@ public class PurchaseVoidDialog extends LorreRelBaseDialog {
 
     private class VoidItemAdapter extends ArrayAdapter<VoidItem> {
         ArrayList<VoidItem> items;
-        VoidBuilder builder;
+        ThemeBuilder builder;
 
-        public VoidItemAdapter(Context context, int resource, ArrayList<VoidItem> list, VoidBuilder voidBuilder) {
+        public VoidItemAdapter(Context context, int resource, ArrayList<VoidItem> list, ThemeBuilder voidBuilder) {
             super(context, resource, list);
             items = list;
             builder = voidBuilder;

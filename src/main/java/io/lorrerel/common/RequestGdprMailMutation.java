@@ -27,7 +27,7 @@ import okio.ByteString;
  * GraphQL mutation that asks the server to send a GDPR mail and reads back key and expiredAt.
  * Built with the Apollo API: data and wrapped data are the same type.
  */
-public final class RequestGdprMailMutation implements Mutation<RequestGdprMailMutation.Data, RequestGdprMailMutation.Data, RequestGdprMailMutation.Variables> {
+public final class RequestGdprMailMutation implements Mutation<RequestGdprMailMutation.Data, RequestGdprMailMutation.Data, RequestGdprMailMutation.Variables>, GraphqlOperation<RequestGdprMailMutation.Data, RequestGdprMailMutation.Data, RequestGdprMailMutation.Variables> {
   /**
    * The $projectId and $email names must match the keys in Variables and the variableName entries
    * in Data.RESPONSE_FIELDS, or the arguments bind to nothing. It is minified once, when the class

@@ -339,9 +339,9 @@ public final class SetMemberMutation implements t0.l_2<SetMemberMutation.Data, S
             writer.g("agree_privacypolicy", (Boolean) agree_privacypolicy.a);
           }
           if (gdpr.b) {
-            // gdpr is written through its a() result. A flagged but null value is written as null,
-            // because a() is never called on null.
-            writer.e("gdpr", gdpr.a != null ? ((GdprInput) gdpr.a).a() : null);
+            // gdpr is written through its marshaller() result. A flagged but null value is written as null,
+            // because marshaller() is never called on null.
+            writer.e("gdpr", gdpr.a != null ? ((GdprInput) gdpr.a).marshaller() : null);
           }
         }
       };

@@ -29,6 +29,8 @@ public class Setting {
     private String userEmail = "";
     private boolean marketingAgreed = true;
     private JSONObject extraInfo = null;
+    private String pendingLogin = "";
+    private String pendingLink = "";
 
     public String getAppId() {
         return appId;
@@ -106,6 +108,14 @@ public class Setting {
 
     public String getLanguageCode() {
         return languageCode;
+    }
+
+    public void setPendingLogin(String provider) {
+        pendingLogin = provider;
+    }
+
+    public void setPendingLink(String provider) {
+        pendingLink = provider;
     }
 
     public void setDeviceId(String deviceId) {

@@ -16,7 +16,7 @@ class SignInAfterLinkCallback implements LorreRelCallback<String> {
         LorreRelSharedPref.set(handler.lorreRel.applicationContext, "name_gamepotcommon",
                 "key_lastlogintype", handler.provider);
         handler.lorreRel.setupBilling(handler.activity);
-        handler.callback.onSuccess(handler.lorreRel.setting.getDeviceIdValue());
+        handler.callback.onSuccess(handler.lorreRel.setting.getDeviceId());
     }
 
     @Override

@@ -27,7 +27,7 @@ import okio.ByteString;
 /**
  * GraphQL Mutation request operation for signInV2
  */
-public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV2Query.Data, SignInV2Query.Variables> {
+public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV2Query.Data, SignInV2Query.Variables>, GraphqlOperation<SignInV2Query.Data, SignInV2Query.Data, SignInV2Query.Variables> {
   public static final String OPERATION_ID = "14e766c0153b93f636c983917e36a713fd4bd64a0d5f2cb940523e347bcfcfce";
 
   /**
@@ -84,11 +84,11 @@ public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV
     return new Builder();
   }
 
-  @Override public String b() {
+  @Override public String operationId() {
     return OPERATION_ID;
   }
 
-  @Override public String e() {
+  @Override public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -99,16 +99,16 @@ public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV
     return data;
   }
 
-  @Override public SignInV2Query.Variables g() {
+  @Override public SignInV2Query.Variables variables() {
     return variables;
   }
 
-  @Override public ResponseFieldMapper<SignInV2Query.Data> d() {
+  @Override public ResponseFieldMapper<SignInV2Query.Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public OperationName a() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -121,7 +121,7 @@ public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV
   }
 
   /**
-   * Holds the request variables twice: as an ordered map for c() and as a marshaller in b(). Both
+   * Holds the request variables twice: as an ordered map for valueMap() and as a marshaller in marshaller(). Both
    * must list the same keys under the same defined checks, or the two forms disagree.
    */
   public static final class Variables extends Operation.Variables {
@@ -164,13 +164,13 @@ public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV
     /**
      * Read-only view of the map, not a copy; callers cannot add or remove variables through it.
      */
-    @Override public Map<String, Object> c() {
+    @Override public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
 
-    @Override public InputFieldMarshaller b() {
+    @Override public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
-        @Override public void marshal(InputFieldWriter writer) {
+        @Override public void marshal(InputFieldWriter writer) throws java.io.IOException {
           if (projectId.defined) {
             writer.writeString("projectId", (String) projectId.value);
           }
@@ -196,7 +196,7 @@ public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV
      * a $ name in QUERY_DOCUMENT.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.f("signInV2", "signInV2",
+      ResponseField.forObject("signInV2", "signInV2",
         new UnmodifiableMapBuilder<String, Object>(1).put("input",
           new UnmodifiableMapBuilder<>(5)
             .put("projectId",
@@ -313,9 +313,9 @@ public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV
 
   public static class SignInV2 {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.g("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("token", "token", null, true, Collections.emptyList()),
-      ResponseField.f("member", "member", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("token", "token", null, true, Collections.emptyList()),
+      ResponseField.forObject("member", "member", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -411,8 +411,8 @@ public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV
       public SignInV2Query.SignInV2 map(ResponseReader reader) {
         // Fields are read by FIELDS index. The indices here and in the marshaller must agree with
         // that array's order.
-        final String __typename = reader.g(FIELDS[0]);
-        final String token = reader.g(FIELDS[1]);
+        final String __typename = reader.readString(FIELDS[0]);
+        final String token = reader.readString(FIELDS[1]);
         final SignInV2Query.Member member = reader.readObject(FIELDS[2], new ResponseReader.ObjectReader<SignInV2Query.Member>() {
           @Override
           public SignInV2Query.Member read(ResponseReader reader) {
@@ -426,11 +426,11 @@ public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV
 
   public static class Member {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.g("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("push", "push", null, true, Collections.emptyList()),
-      ResponseField.a("night", "night", null, true, Collections.emptyList()),
-      ResponseField.a("ad", "ad", null, true, Collections.emptyList()),
-      ResponseField.f("gdpr", "gdpr", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("push", "push", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("night", "night", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("ad", "ad", null, true, Collections.emptyList()),
+      ResponseField.forObject("gdpr", "gdpr", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -541,10 +541,10 @@ public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV
 
       @Override
       public SignInV2Query.Member map(ResponseReader reader) {
-        final String __typename = reader.g(FIELDS[0]);
-        final Boolean push = reader.e(FIELDS[1]);
-        final Boolean night = reader.e(FIELDS[2]);
-        final Boolean ad = reader.e(FIELDS[3]);
+        final String __typename = reader.readString(FIELDS[0]);
+        final Boolean push = reader.readBoolean(FIELDS[1]);
+        final Boolean night = reader.readBoolean(FIELDS[2]);
+        final Boolean ad = reader.readBoolean(FIELDS[3]);
         final SignInV2Query.Gdpr gdpr = reader.readObject(FIELDS[4], new ResponseReader.ObjectReader<SignInV2Query.Gdpr>() {
           @Override
           public SignInV2Query.Gdpr read(ResponseReader reader) {
@@ -558,8 +558,8 @@ public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV
 
   public static class Gdpr {
     static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.g("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.e("checked_story_category_ids", "checked_story_category_ids", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("checked_story_category_ids", "checked_story_category_ids", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -638,11 +638,11 @@ public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV
     public static final class GdprMapper implements ResponseFieldMapper<SignInV2Query.Gdpr> {
       @Override
       public SignInV2Query.Gdpr map(ResponseReader reader) {
-        final String __typename = reader.g(FIELDS[0]);
+        final String __typename = reader.readString(FIELDS[0]);
         final List<String> checked_story_category_ids = reader.readList(FIELDS[1], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.b();
+            return listItemReader.readString();
           }
         });
         return new SignInV2Query.Gdpr(__typename, checked_story_category_ids);
@@ -669,7 +669,7 @@ public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV
     }
 
     public SignInV2Query.Builder projectId(String projectId) {
-      this.projectId = Input.b(projectId);
+      this.projectId = Input.fromNullable(projectId);
       return this;
     }
 
@@ -684,7 +684,7 @@ public final class SignInV2Query implements Mutation<SignInV2Query.Data, SignInV
     }
 
     public SignInV2Query.Builder username(String username) {
-      this.username = Input.b(username);
+      this.username = Input.fromNullable(username);
       return this;
     }
 

@@ -27,7 +27,7 @@ import type.CustomType;
  * Apollo operation for the signOut mutation. Data serves as both the raw and the wrapped result
  * type, so wrapData returns its argument unchanged.
  */
-public final class SignOutMutation implements Mutation<SignOutMutation.Data, SignOutMutation.Data, SignOutMutation.Variables> {
+public final class SignOutMutation implements Mutation<SignOutMutation.Data, SignOutMutation.Data, SignOutMutation.Variables>, GraphqlOperation<SignOutMutation.Data, SignOutMutation.Data, SignOutMutation.Variables> {
 
   /**
    * The text sent to the server is this minified document. It must keep declaring $projectId,
@@ -54,9 +54,9 @@ public final class SignOutMutation implements Mutation<SignOutMutation.Data, Sig
   private final SignOutMutation.Variables variables;
 
   public SignOutMutation(Input<String> projectId, String memberId, String storeId) {
-    Utils.b(projectId, "projectId == null");
-    Utils.b(memberId, "memberId == null");
-    Utils.b(storeId, "storeId == null");
+    Utils.checkNotNull(projectId, "projectId == null");
+    Utils.checkNotNull(memberId, "memberId == null");
+    Utils.checkNotNull(storeId, "storeId == null");
     variables = new SignOutMutation.Variables(projectId, memberId, storeId);
   }
 
@@ -136,8 +136,8 @@ public final class SignOutMutation implements Mutation<SignOutMutation.Data, Sig
      * the same calls, so direct construction follows the same rule.
      */
     public SignOutMutation build() {
-      Utils.b(memberId, "memberId == null");
-      Utils.b(storeId, "storeId == null");
+      Utils.checkNotNull(memberId, "memberId == null");
+      Utils.checkNotNull(storeId, "storeId == null");
       return new SignOutMutation(projectId, memberId, storeId);
     }
   }
@@ -311,7 +311,7 @@ public final class SignOutMutation implements Mutation<SignOutMutation.Data, Sig
 
     public SignOut(String typename, Member member) {
       // __typename is required, while member may be null, matching the nullable flags in FIELDS.
-      this.typename = Utils.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.member = member;
     }
 
@@ -400,9 +400,9 @@ public final class SignOutMutation implements Mutation<SignOutMutation.Data, Sig
     private transient volatile boolean hashCodeComputed;
 
     public Member(String typename, String id) {
-      this.typename = Utils.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       // id is required because its field is declared non-nullable in FIELDS.
-      this.id = Utils.b(id, "id == null");
+      this.id = Utils.checkNotNull(id, "id == null");
     }
 
     public ResponseFieldMarshaller marshaller() {

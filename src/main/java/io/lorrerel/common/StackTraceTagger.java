@@ -2,17 +2,17 @@ package io.lorrerel.common;
 
 import android.util.Log;
 
-public class StackTraceTagger extends ta.a_2.b_2 {
+public class StackTraceTagger extends AndroidLogger {
   @Override
-  protected String o(StackTraceElement stackTraceElement) {
+  protected String createStackElementTag(StackTraceElement stackTraceElement) {
     StackTraceElement[] trace = new Throwable().getStackTrace();
-    // Frame 7 must exist, so with 7 or fewer frames the class name becomes the tag. The passed-in
+    // Frame 6 must exist, so with 6 or fewer frames the class name becomes the tag. The passed-in
     // element is never used.
-    if (trace.length <= 7) {
+    if (trace.length <= 6) {
       Log.i(StackTraceTagger.class.getSimpleName(), "Synthetic stacktrace didn't have enough elements: are you using proguard?");
       return StackTraceTagger.class.getSimpleName();
     }
     // Use the trace where we got the call from the user as the tag.
-    return super.o(trace[7]) + ":" + trace[7].getLineNumber();
+    return super.createStackElementTag(trace[6]) + ":" + trace[6].getLineNumber();
   }
 }

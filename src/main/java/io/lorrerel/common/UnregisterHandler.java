@@ -29,11 +29,11 @@ class UnregisterHandler implements ResultCallback<GetNcpSignatureQuery.Data> {
             // The push registration is removed only when signature, access key and timestamp are
             // all non-empty. Otherwise that step is skipped.
             if ((!TextUtils.isEmpty(data.getNcpSignature2().getSignature()))
-                    && (!TextUtils.isEmpty(data.getNcpSignature2().getAccessKey()))
+                    && (!TextUtils.isEmpty(data.getNcpSignature2().getAccesskey()))
                     && (!TextUtils.isEmpty(data.getNcpSignature2().getTimestamp()))) {
                 try {
                     if (lorreRel.sensRestfulRequest != null) {
-                        lorreRel.sensRestfulRequest.withSignature(data.getNcpSignature2().getAccessKey(), data.getNcpSignature2().getSignature(), data.getNcpSignature2().getTimestamp()).delete(memberKey, "", new SensDeleteListener(this));
+                        lorreRel.sensRestfulRequest.withSignature(data.getNcpSignature2().getAccesskey(), data.getNcpSignature2().getSignature(), data.getNcpSignature2().getTimestamp()).delete(memberKey, "", new SensDeleteListener(this));
                     }
                 } catch (Exception e) {
                     LorreRelLog.e("sens error", e);
@@ -44,12 +44,12 @@ class UnregisterHandler implements ResultCallback<GetNcpSignatureQuery.Data> {
 
         // This runs even when the signature result was missing, so member deletion never depends
         // on push cleanup.
-        lorreRel.graphQLRequest.deleteMember(lorreRel.projectId, lorreRel.setting.getMemberId(), lorreRel.store.name().toLowerCase(Locale.ENGLISH), new UnregisterSuccessCallback(this));
+        lorreRel.graphQLRequest.deleteMember(lorreRel.projectId, lorreRel.setting.getDeviceId(), lorreRel.store.name().toLowerCase(Locale.ENGLISH), new UnregisterSuccessCallback(this));
     }
 
     @Override
     public void onFailure(LorreRelError lorreRelError) {
         LorreRelLog.w(lorreRelError.toString());
-        lorreRel.graphQLRequest.deleteMember(lorreRel.projectId, lorreRel.setting.getMemberId(), lorreRel.store.name().toLowerCase(Locale.ENGLISH), new UnregisterFallbackCallback(this));
+        lorreRel.graphQLRequest.deleteMember(lorreRel.projectId, lorreRel.setting.getDeviceId(), lorreRel.store.name().toLowerCase(Locale.ENGLISH), new UnregisterFallbackCallback(this));
     }
 }

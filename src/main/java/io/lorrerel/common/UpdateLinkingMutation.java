@@ -1,21 +1,21 @@
 package io.lorrerel.common;
 
-import api.Input;
-import api.Mutation;
-import api.Operation;
-import api.OperationName;
-import api.ResponseField;
-import api.ScalarTypeAdapters;
-import internal.InputFieldMarshaller;
-import internal.InputFieldWriter;
-import internal.OperationRequestBodyComposer;
-import internal.QueryDocumentMinifier;
-import internal.ResponseFieldMapper;
-import internal.ResponseFieldMarshaller;
-import internal.ResponseReader;
-import internal.ResponseWriter;
-import internal.UnmodifiableMapBuilder;
-import internal.Utils;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -27,7 +27,7 @@ import type.CustomType;
  * Operation for the UpdateLinking mutation. Data serves as both the parsed and the wrapped result,
  * so wrapData returns its argument unchanged.
  */
-public final class UpdateLinkingMutation implements Mutation<UpdateLinkingMutation.Data, UpdateLinkingMutation.Data, UpdateLinkingMutation.Variables> {
+public final class UpdateLinkingMutation implements Mutation<UpdateLinkingMutation.Data, UpdateLinkingMutation.Data, UpdateLinkingMutation.Variables>, GraphqlOperation<UpdateLinkingMutation.Data, UpdateLinkingMutation.Data, UpdateLinkingMutation.Variables> {
   /**
    * Built once when the class loads. The five variable names here must match the keys in Variables
    * and the variableName entries in Data.SELECTIONS, because each refers to the others by name.
@@ -76,7 +76,7 @@ public final class UpdateLinkingMutation implements Mutation<UpdateLinkingMutati
    * Returns a constant literal that is not computed from QUERY_DOCUMENT, so editing the document
    * leaves this value unchanged.
    */
-  @Override public String b() {
+  @Override public String operationId() {
     return "31b70f5801190f3ce2a29b3bdfa320bf405d92420f174082f091d22c9c8f05bd";
   }
 
@@ -85,7 +85,7 @@ public final class UpdateLinkingMutation implements Mutation<UpdateLinkingMutati
     return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  @Override public String e() {
+  @Override public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -125,27 +125,27 @@ public final class UpdateLinkingMutation implements Mutation<UpdateLinkingMutati
     }
 
     public Builder projectId(String projectId) {
-      this.projectId = Input.b(projectId);
+      this.projectId = Input.fromNullable(projectId);
       return this;
     }
 
     public Builder memberId(String memberId) {
-      this.memberId = Input.b(memberId);
+      this.memberId = Input.fromNullable(memberId);
       return this;
     }
 
     public Builder username(String username) {
-      this.username = Input.b(username);
+      this.username = Input.fromNullable(username);
       return this;
     }
 
     public Builder provider(String provider) {
-      this.provider = Input.b(provider);
+      this.provider = Input.fromNullable(provider);
       return this;
     }
 
     public Builder email(String email) {
-      this.email = Input.b(email);
+      this.email = Input.fromNullable(email);
       return this;
     }
 
@@ -242,7 +242,7 @@ public final class UpdateLinkingMutation implements Mutation<UpdateLinkingMutati
       * the variable that supplies it.
       */
      final static ResponseField[] SELECTIONS = new ResponseField[] {
-      ResponseField.f("updateLinking", "updateLinking", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forObject("updateLinking", "updateLinking", new UnmodifiableMapBuilder<String, Object>(1)
         .put("input", new UnmodifiableMapBuilder<String, Object>(5)
           .put("projectId", new UnmodifiableMapBuilder<String, Object>(2)
             .put("kind", "Variable")
@@ -353,8 +353,8 @@ public final class UpdateLinkingMutation implements Mutation<UpdateLinkingMutati
 
   public static class UpdateLinking {
      final static ResponseField[] SELECTIONS = new ResponseField[] {
-      ResponseField.g("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())  ,
-      ResponseField.f("linking", "linking", null, true, Collections.<ResponseField.Condition>emptyList())  };
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())  ,
+      ResponseField.forObject("linking", "linking", null, true, Collections.<ResponseField.Condition>emptyList())  };
 
      final String typename;
 
@@ -430,7 +430,7 @@ public final class UpdateLinkingMutation implements Mutation<UpdateLinkingMutati
 
       @Override
       public UpdateLinking map(ResponseReader reader) {
-        final String typename = reader.g(SELECTIONS[0]);
+        final String typename = reader.readString(SELECTIONS[0]);
         final Linking linking = reader.readObject(SELECTIONS[1], new ResponseReader.ObjectReader<Linking>() {
           @Override
           public Linking read(ResponseReader reader) {
@@ -444,7 +444,7 @@ public final class UpdateLinkingMutation implements Mutation<UpdateLinkingMutati
 
   public static class Linking {
      final static ResponseField[] SELECTIONS = new ResponseField[] {
-      ResponseField.g("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())  ,
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())  ,
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())  };
 
      final String typename;
@@ -519,7 +519,7 @@ public final class UpdateLinkingMutation implements Mutation<UpdateLinkingMutati
     public static final class Mapper implements ResponseFieldMapper<Linking> {
       @Override
       public Linking map(ResponseReader reader) {
-        final String typename = reader.g(SELECTIONS[0]);
+        final String typename = reader.readString(SELECTIONS[0]);
         final String id = reader.readCustomType((ResponseField.CustomTypeField) SELECTIONS[1]);
         return new Linking(typename, id);
       }

@@ -1,21 +1,21 @@
 package io.lorrerel.common;
 
-import api.Input;
-import api.Mutation;
-import api.Operation;
-import api.OperationName;
-import api.ResponseField;
-import api.ScalarTypeAdapters;
-import internal.InputFieldMarshaller;
-import internal.InputFieldWriter;
-import internal.OperationRequestBodyComposer;
-import internal.QueryDocumentMinifier;
-import internal.ResponseFieldMapper;
-import internal.ResponseFieldMarshaller;
-import internal.ResponseReader;
-import internal.ResponseWriter;
-import internal.UnmodifiableMapBuilder;
-import internal.Utils;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -27,7 +27,7 @@ import type.CustomType;
  * Operation for the useCoupon mutation. number and projectId are required; storeId and userData
  * are optional.
  */
-public final class UseCouponMutation implements Mutation<UseCouponMutation.Data, UseCouponMutation.Data, UseCouponMutation.Variables> {
+public final class UseCouponMutation implements Mutation<UseCouponMutation.Data, UseCouponMutation.Data, UseCouponMutation.Variables>, GraphqlOperation<UseCouponMutation.Data, UseCouponMutation.Data, UseCouponMutation.Variables> {
   /**
    * number and projectId are declared String! here, matching the plain String fields that are
    * always sent. The other two may be omitted.
@@ -73,7 +73,7 @@ public final class UseCouponMutation implements Mutation<UseCouponMutation.Data,
   /**
    * Constant literal that is not computed from QUERY_DOCUMENT.
    */
-  @Override public String b() {
+  @Override public String operationId() {
     return "7a52357b49fb43477e8874423b750402d495cb8a76989da0a1ba81a448bfec03";
   }
 
@@ -82,7 +82,7 @@ public final class UseCouponMutation implements Mutation<UseCouponMutation.Data,
     return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  @Override public String e() {
+  @Override public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -133,12 +133,12 @@ public final class UseCouponMutation implements Mutation<UseCouponMutation.Data,
     }
 
     public Builder storeId(String storeId) {
-      this.storeId = Input.b(storeId);
+      this.storeId = Input.fromNullable(storeId);
       return this;
     }
 
     public Builder userData(String userData) {
-      this.userData = Input.b(userData);
+      this.userData = Input.fromNullable(userData);
       return this;
     }
 
@@ -211,7 +211,7 @@ public final class UseCouponMutation implements Mutation<UseCouponMutation.Data,
       * its source variable.
       */
      final static ResponseField[] SELECTIONS = new ResponseField[] {
-      ResponseField.f("useCoupon", "useCoupon", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forObject("useCoupon", "useCoupon", new UnmodifiableMapBuilder<String, Object>(1)
         .put("input", new UnmodifiableMapBuilder<String, Object>(4)
           .put("number", new UnmodifiableMapBuilder<String, Object>(2)
             .put("kind", "Variable")
@@ -310,8 +310,8 @@ public final class UseCouponMutation implements Mutation<UseCouponMutation.Data,
 
   public static class UseCoupon {
      final static ResponseField[] SELECTIONS = new ResponseField[] {
-      ResponseField.g("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())  ,
-      ResponseField.f("couponlog", "couponlog", null, true, Collections.<ResponseField.Condition>emptyList())  };
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())  ,
+      ResponseField.forObject("couponlog", "couponlog", null, true, Collections.<ResponseField.Condition>emptyList())  };
 
      final String typename;
 
@@ -387,7 +387,7 @@ public final class UseCouponMutation implements Mutation<UseCouponMutation.Data,
 
       @Override
       public UseCoupon map(ResponseReader reader) {
-        final String typename = reader.g(SELECTIONS[0]);
+        final String typename = reader.readString(SELECTIONS[0]);
         final CouponLog couponlog = reader.readObject(SELECTIONS[1], new ResponseReader.ObjectReader<CouponLog>() {
           @Override
           public CouponLog read(ResponseReader reader) {
@@ -401,7 +401,7 @@ public final class UseCouponMutation implements Mutation<UseCouponMutation.Data,
 
   public static class CouponLog {
      final static ResponseField[] SELECTIONS = new ResponseField[] {
-      ResponseField.g("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())  ,
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())  ,
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())  };
 
      final String typename;
@@ -477,7 +477,7 @@ public final class UseCouponMutation implements Mutation<UseCouponMutation.Data,
     public static final class Mapper implements ResponseFieldMapper<CouponLog> {
       @Override
       public CouponLog map(ResponseReader reader) {
-        final String typename = reader.g(SELECTIONS[0]);
+        final String typename = reader.readString(SELECTIONS[0]);
         final String id = reader.readCustomType((ResponseField.CustomTypeField) SELECTIONS[1]);
         return new CouponLog(typename, id);
       }

@@ -1,17 +1,17 @@
 package io.lorrerel.common;
 
-import apollo.Operation;
-import apollo.OperationName;
-import apollo.Query;
-import apollo.ResponseField;
-import apollo.ScalarTypeAdapters;
-import apollointernal.OperationRequestBodyComposer;
-import apollointernal.QueryDocumentMinifier;
-import apollointernal.ResponseFieldMapper;
-import apollointernal.ResponseFieldMarshaller;
-import apollointernal.ResponseReader;
-import apollointernal.ResponseWriter;
-import apollointernal.Utils;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import okio.ByteString;
 
@@ -19,7 +19,7 @@ import okio.ByteString;
  * Query with no variables that fetches member.userdata. Data serves as both the raw and the
  * wrapped result type.
  */
-public final class UserDataQuery implements Query<UserDataQuery.Data, UserDataQuery.Data, Operation.Variables> {
+public final class UserDataQuery implements Query<UserDataQuery.Data, UserDataQuery.Data, Operation.Variables>, GraphqlOperation<UserDataQuery.Data, UserDataQuery.Data, Operation.Variables> {
   /**
    * operationId must change whenever this document changes. Otherwise requests composed with
    * withOperationId send an id for a different query.

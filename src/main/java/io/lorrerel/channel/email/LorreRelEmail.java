@@ -118,8 +118,10 @@ public class LorreRelEmail implements LorreRelChannelInterface{
         String id = LorreRelSharedPref.get(LorreRel.getInstance().getApplicationContext(), "name_gamepotcommon", "key_emaillogin_id", "");
         String token = LorreRelSharedPref.get(LorreRel.getInstance().getApplicationContext(), "name_gamepotcommon", "key_emaillogin_token", "");
 
-        // Both keys must be non-empty. A stored token without an id still counts as not logged in.
-        if (id.isEmpty() || token.isEmpty()) {
+        // Both keys must be non-empty. A stored token without an id still counts as not logged in,
+        // and so does a session of another account than the one loginWithEmail asked for.
+        String username = LorreRelChannel.getInstance().getUsername();
+        if (id.isEmpty() || token.isEmpty() || (!TextUtils.isEmpty(username) && !username.equals(id))) {
             return false;
         }
 

@@ -135,7 +135,7 @@ public class LorreRelFacebook implements LorreRelChannelInterface {
                             } catch (Exception e) {
                                 LorreRelLog.e(response.toString());
                                 if (listener != null) {
-                                    listener.onFailure(new LorreRelError(2007, response.getError().getErrorMessage()));
+                                    listener.onFailure(new LorreRelError(2007, e.getMessage()));
                                 }
                             }
                         } else {

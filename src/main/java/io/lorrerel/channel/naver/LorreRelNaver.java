@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import naverlogin.NaverOAuthLogin;
-import naverlogin.OAuthLoginHandler;
+import com.nhn.android.naverlogin.OAuthLogin;
+import com.nhn.android.naverlogin.OAuthLoginHandler;
 
 import io.lorrerel.channel.LorreRelChannelInterface;
 import io.lorrerel.channel.LorreRelChannelListener;
@@ -18,8 +18,8 @@ import io.lorrerel.common.LorreRelCallback;
 import io.lorrerel.common.LorreRelError;
 import io.lorrerel.common.LorreRelLog;
 
-import naverlogindata.ErrorCode;
-import naverlogindata.OAuthLoginState;
+import com.nhn.android.naverlogin.data.OAuthErrorCode;
+import com.nhn.android.naverlogin.data.OAuthLoginState;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * returns.
  */
 public class LorreRelNaver implements LorreRelChannelInterface {
-    private static NaverOAuthLogin mOAuthLoginInstance;
+    private static OAuthLogin mOAuthLoginInstance;
 
     public LorreRelNaver() {
         Log.i("version", "LorreRelNaver : " + LorreRel.getInstance().getApplicationContext ().getResources().getString(R.string.lorrerel_channelnaver_version));
@@ -48,7 +48,7 @@ public class LorreRelNaver implements LorreRelChannelInterface {
             return;
         }
 
-        mOAuthLoginInstance = NaverOAuthLogin.getInstance();
+        mOAuthLoginInstance = OAuthLogin.getInstance();
         mOAuthLoginInstance.init (activity, clientId, secretId, title);
     }
 
@@ -68,7 +68,7 @@ public class LorreRelNaver implements LorreRelChannelInterface {
             return;
         }
 
-        mOAuthLoginInstance.startOAuthLoginActivity(activity, new OAuthLoginHandler() {
+        mOAuthLoginInstance.startOauthLoginActivity(activity, new OAuthLoginHandler() {
             @Override
             public void run(final boolean success) {
                 if (success) {
@@ -76,12 +76,12 @@ public class LorreRelNaver implements LorreRelChannelInterface {
                         listener.onSuccess ("");
                     }
                 } else {
-                    ErrorCode errorCode = mOAuthLoginInstance.getLastErrorCode (activity);
+                    OAuthErrorCode errorCode = mOAuthLoginInstance.getLastErrorCode (activity);
                     String errorDesc = mOAuthLoginInstance.getLastErrorDesc (activity);
                     if (null != listener) {
                         // Only a user cancel maps to onCancel; every other error code becomes
                         // failure 2003 with the code and description.
-                        if (errorCode == ErrorCode.CLIENT_USER_CANCEL) {
+                        if (errorCode == OAuthErrorCode.CLIENT_USER_CANCEL) {
                             listener.onCancel();
                         } else {
                             listener.onFailure (new LorreRelError (2003, "errorCode : " + errorCode.getCode() + ", errorDesc : " + errorDesc));
@@ -105,8 +105,8 @@ public class LorreRelNaver implements LorreRelChannelInterface {
             return;
         }
 
+        mOAuthLoginInstance.logout (activity);
         if (null != listener) {
-            mOAuthLoginInstance.logout (activity);
             listener.onSuccess ("");
         }
     }
@@ -119,7 +119,7 @@ public class LorreRelNaver implements LorreRelChannelInterface {
             return false;
         }
 
-        return mOAuthLoginInstance.getOAuthLoginState(activity) == OAuthLoginState.OK;
+        return mOAuthLoginInstance.getState(activity) == OAuthLoginState.OK;
     }
 
     @Override

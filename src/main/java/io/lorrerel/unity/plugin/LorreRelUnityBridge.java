@@ -66,9 +66,9 @@ public class LorreRelUnityBridge {
             if (ClassAvailability.getInstance().isClassAvailable("io.lorrerel.ad.adjust.LorreRelAdAdjust")) {
                 try {
                     Gson gson = new Gson();
-                    r6.a_2<Map<String, Object>> mapToken = new r6.a_2<Map<String, Object>>() {
+                    com.google.gson.reflect.TypeToken<Map<String, Object>> mapToken = new com.google.gson.reflect.TypeToken<Map<String, Object>>() {
                     };
-                    adjustDatas = gson.fromJson(jsonMapString, mapToken.e());
+                    adjustDatas = gson.fromJson(jsonMapString, mapToken.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -657,7 +657,7 @@ public class LorreRelUnityPlugin$SDK extends LorreRelUnityBridge {
                 };
                 try {
                     JSONObject jsObj = new JSONObject(json);
-                    // Entries are split on commas without trimming and uppercased with the default
+                    // Entries are split on commas without trimming and uppercased in the English
                     // locale. So "a,b" yields "A" and "B", while "a, b" yields " B", which valueOf
                     // rejects. Each bad entry is logged and skipped on its own. An empty or
                     // missing loginTypes splits into a single "" entry, and the list ends up
@@ -667,7 +667,7 @@ public class LorreRelUnityPlugin$SDK extends LorreRelUnityBridge {
                     ArrayList<LorreRelChannelType> typeList = new ArrayList<>();
                     for(String type : typeArray) {
                         try {
-                            LorreRelChannelType lorreRelChannelType = LorreRelChannelType.valueOf(type.toUpperCase());
+                            LorreRelChannelType lorreRelChannelType = LorreRelChannelType.valueOf(type.toUpperCase(Locale.ENGLISH));
                             typeList.add(lorreRelChannelType);
                         } catch (Exception e) {
                             LorreRelLog.e("Exception with Converting LorreRelChannelType String to Enum.", e);

@@ -1,6 +1,6 @@
 package io.lorrerel.channel.apple.signin;
 
-import http.Headers;
+import okhttp3.Request;
 
 import io.lorrerel.common.BaseApiClient;
 
@@ -14,7 +14,7 @@ class LorreRelRestfulAppleSignin extends BaseApiClient
 	/**
 	 * Every header passed in is dropped, so requests carry none added here.
 	 */
-	@Override protected void appendHeader(Headers.Builder headers, String key, String value)
+	@Override protected void appendHeader(Request.Builder headers, String key, String value)
 	{
 		// do nothing
 	}

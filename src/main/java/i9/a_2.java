@@ -1,0 +1,24 @@
+package i9;
+
+import java.util.Map;
+
+/**
+ * Entry set base: membership and removal of a Map.Entry go to k and p; other objects are never
+ * members.
+ */
+public abstract class a_2<E extends Map.Entry<K, V>, K, V> extends h9.f_2<E> {
+
+    public abstract boolean k(Map.Entry<? extends K, ? extends V> element);
+
+    public abstract boolean p(Map.Entry<? extends K, ? extends V> element);
+
+    @Override
+    public final boolean contains(Object element) {
+        return element instanceof Map.Entry && k((Map.Entry<? extends K, ? extends V>) element);
+    }
+
+    @Override
+    public final boolean remove(Object element) {
+        return element instanceof Map.Entry && p((Map.Entry<? extends K, ? extends V>) element);
+    }
+}

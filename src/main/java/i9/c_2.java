@@ -1,0 +1,202 @@
+package i9;
+
+import java.util.AbstractMap;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Map builder: a map in insertion order that can be changed until i() makes it read-only. Its
+ * entry, key and value views (d_2, e_2, f_2) and the set builder g_2 read and write through it.
+ */
+public final class c_2<K, V> extends AbstractMap<K, V> {
+
+    private final LinkedHashMap<K, V> map = new LinkedHashMap<>();
+    private boolean readOnly;
+
+    /**
+     * Makes this map read-only and returns it; later changes throw.
+     */
+    public Map<K, V> i() {
+        j();
+        readOnly = true;
+        return this;
+    }
+
+    /**
+     * Throws UnsupportedOperationException once the map is read-only.
+     */
+    public void j() {
+        if (readOnly) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override
+    public V put(K key, V value) {
+        j();
+        return map.put(key, value);
+    }
+
+    @Override
+    public V get(Object key) {
+        return map.get(key);
+    }
+
+    @Override
+    public boolean containsKey(Object key) {
+        return map.containsKey(key);
+    }
+
+    @Override
+    public boolean containsValue(Object value) {
+        return map.containsValue(value);
+    }
+
+    @Override
+    public int size() {
+        return map.size();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return map.isEmpty();
+    }
+
+    @Override
+    public void clear() {
+        j();
+        map.clear();
+    }
+
+    @Override
+    public Set<Map.Entry<K, V>> entrySet() {
+        return new d_2<>(this);
+    }
+
+    @Override
+    public Set<K> keySet() {
+        return new e_2<>(this);
+    }
+
+    @Override
+    public Collection<V> values() {
+        return new f_2<>(this);
+    }
+
+    /**
+     * Adds key with a null value: 0 when added, -1 when it was already there.
+     */
+    public int g(K key) {
+        j();
+        if (map.containsKey(key)) {
+            return -1;
+        }
+        map.put(key, null);
+        return 0;
+    }
+
+    /**
+     * Removes key: 0 when removed, -1 when it was not there.
+     */
+    public int H(K key) {
+        j();
+        if (!map.containsKey(key)) {
+            return -1;
+        }
+        map.remove(key);
+        return 0;
+    }
+
+    /**
+     * Removes the first entry holding value.
+     */
+    public boolean J(V value) {
+        j();
+        for (Iterator<V> it = map.values().iterator(); it.hasNext(); ) {
+            if (Objects.equals(it.next(), value)) {
+                it.remove();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean m(Map.Entry<? extends K, ? extends V> entry) {
+        return map.containsKey(entry.getKey()) && Objects.equals(map.get(entry.getKey()), entry.getValue());
+    }
+
+    /**
+     * True when every element is an entry of this map.
+     */
+    public boolean l(Collection<?> entries) {
+        for (Object entry : entries) {
+            if (!(entry instanceof Map.Entry) || !m((Map.Entry<? extends K, ? extends V>) entry)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean F(Map.Entry<? extends K, ? extends V> entry) {
+        j();
+        if (!m(entry)) {
+            return false;
+        }
+        map.remove(entry.getKey());
+        return true;
+    }
+
+    public Iterator<Map.Entry<K, V>> q() {
+        return iterator(0);
+    }
+
+    public Iterator<K> A() {
+        return iterator(1);
+    }
+
+    public Iterator<V> K() {
+        return iterator(2);
+    }
+
+    /**
+     * Iterates entries (0), keys (1) or values (2); remove and setValue check j() first.
+     */
+    private <T> Iterator<T> iterator(final int kind) {
+        final Iterator<Map.Entry<K, V>> it = map.entrySet().iterator();
+        return new Iterator<T>() {
+            @Override
+            public boolean hasNext() {
+                return it.hasNext();
+            }
+
+            @Override
+            public T next() {
+                final Map.Entry<K, V> e = it.next();
+                if (kind == 1) {
+                    return (T) e.getKey();
+                }
+                if (kind == 2) {
+                    return (T) e.getValue();
+                }
+                return (T) new SimpleEntry<K, V>(e) {
+                    @Override
+                    public V setValue(V value) {
+                        j();
+                        super.setValue(value);
+                        return e.setValue(value);
+                    }
+                };
+            }
+
+            @Override
+            public void remove() {
+                j();
+                it.remove();
+            }
+        };
+    }
+}

@@ -1,0 +1,7 @@
+package v2;
+
+/**
+ * Where a pipeline's outputs keep events until they are sent.
+ */
+public interface Storage {
+}

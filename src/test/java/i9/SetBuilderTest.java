@@ -1,0 +1,75 @@
+package i9;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Test;
+
+public class SetBuilderTest {
+
+    @Test
+    public void buildsASet() {
+        g_2<String> set = new g_2<>();
+        assertTrue(set.add("a"));
+        assertTrue(set.addAll(Arrays.asList("b", "c")));
+        assertFalse(set.add("a"));
+        assertTrue(set.remove("b"));
+        assertFalse(set.remove("x"));
+        assertTrue(set.contains("a"));
+        assertFalse(set.contains("b"));
+        assertEquals(2, set.size());
+    }
+
+    @Test
+    public void setIsReadOnlyAfterG() {
+        g_2<String> builder = new g_2<>();
+        builder.add("a");
+        Set<String> set = builder.g();
+        assertTrue(set.contains("a"));
+        for (Runnable change : new Runnable[] {() -> set.add("b"), () -> set.remove("a"), set::clear,
+                () -> set.removeAll(Arrays.asList("a"))}) {
+            try {
+                change.run();
+                fail();
+            } catch (UnsupportedOperationException expected) {
+            }
+        }
+        assertEquals(1, set.size());
+    }
+
+    @Test
+    public void viewsReadRemoveAndClearThroughTheBuilderAndRefuseAdditions() {
+        c_2<String, Integer> map = new c_2<>();
+        map.put("a", 1);
+        map.put("b", 2);
+        map.put("c", 3);
+        Set<Map.Entry<String, Integer>> entries = new d_2<>(map);
+        e_2<String> keys = new e_2<>(map);
+        f_2<Integer> values = new f_2<>(map);
+        assertTrue(entries.contains(Map.entry("a", 1)));
+        assertFalse(entries.contains(Map.entry("a", 2)));
+        assertTrue(keys.contains("b"));
+        assertTrue(values.contains(3));
+        assertEquals(3, values.size());
+        assertTrue(entries.remove(Map.entry("a", 1)));
+        assertTrue(keys.remove("b"));
+        assertTrue(values.remove(3));
+        assertTrue(map.isEmpty());
+        map.put("d", 4);
+        keys.clear();
+        assertTrue(map.isEmpty());
+        for (Runnable add : new Runnable[] {() -> entries.add(Map.entry("e", 5)), () -> keys.add("e"), () -> values.add(5)}) {
+            try {
+                add.run();
+                fail();
+            } catch (UnsupportedOperationException expected) {
+            }
+        }
+    }
+}
