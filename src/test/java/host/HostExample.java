@@ -1,14 +1,6 @@
 package host;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
-import android.preference.PreferenceManager;
-
-import backend.BackendServer;
 import io.lorrerel.common.LorreRel;
-import io.lorrerel.unity.plugin.LorreRelSDKActivity;
 import io.lorrerel.unity.plugin.LorreRelUnityBridge;
 
 import java.lang.reflect.Method;
@@ -19,9 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The host's part, as Unity would play it: starts the backend stand-in, starts LorreRelSDKActivity,
@@ -35,14 +25,7 @@ public class HostExample {
 
     @Test
     public void run() throws Exception {
-        BackendServer server = new BackendServer();
-        String base = server.start().baseUrl();
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("name_gamepotdevice", 0).edit().putString("key_domain", base).commit();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("sample_project_projectid", System.getProperty("host.project", "example-project")).commit();
-
-        Robolectric.buildActivity(LorreRelSDKActivity.class).setup();
-        settle();
+        Sdk.start(System.getProperty("host.project", "example-project"));
         System.out.println("ready " + LorreRel.getInstance().isReady());
 
         for (String line : Files.readAllLines(Paths.get(System.getProperty("host.script", "example/script.txt")))) {
@@ -51,9 +34,9 @@ public class HostExample {
                 continue;
             }
             call(line);
-            settle();
+            Sdk.settle();
         }
-        server.stop();
+        Sdk.stop();
     }
 
     private static void call(String line) throws Exception {
@@ -97,18 +80,5 @@ public class HostExample {
             return Double.parseDouble(word);
         }
         return word;
-    }
-
-    /** Runs the main looper until the backend's answers stop arriving for a while. */
-    static void settle() throws InterruptedException {
-        long quietSince = System.currentTimeMillis();
-        long end = quietSince + 15000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 600) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                quietSince = System.currentTimeMillis();
-            }
-            Thread.sleep(20);
-        }
     }
 }

@@ -69,6 +69,8 @@ public class LorreRel {
         LorreRelLog.initialize();
         setting = new Setting();
         deviceInfo = new LorreRelDeviceInfo(applicationContext);
+        // A language chosen before applies again from the start.
+        LorreRelLocale.onAttach(applicationContext);
 
         // The project id comes from where the Unity plugin keeps it, else from the resource.
         projectId = PreferenceManager.getDefaultSharedPreferences(applicationContext).getString("sample_project_projectid", "");
@@ -229,6 +231,7 @@ public class LorreRel {
 
     public void setLanguage(Locale locale) {
         LorreRelLocale.setLocale(applicationContext, locale);
+        LorreRelLocale.getResource(applicationContext);
         setting.setLanguageCode(locale.getLanguage());
     }
 
