@@ -403,7 +403,7 @@ public class BackendServer {
             case "UpdateLinking": { // linking null when the member has none for the provider
                 Member m = me != null ? me : member(str(v, "memberId"));
                 Linking l = m == null ? null : linking(m.id, null, str(v, "provider"));
-                if (l != null && v.get("username") != null) l.username = str(v, "username");
+                if (l != null && v.get("username") != null && !"".equals(v.get("username"))) l.username = str(v, "username");
                 if (l != null && v.get("email") != null) l.email = str(v, "email");
                 return map("updateLinking", obj("LinkingPayload", "linking", l == null ? null : obj("Linking", "id", nid("Linking", l.id))));
             }

@@ -80,7 +80,7 @@ class LoginResultHandler implements ResultCallback<SignInV2Query.Data>{
             List<String> agreeList = agreeInfo.getAgreeGDPR();
             // The saved consent is uploaded only when its status is not -1 and at least one agreed
             // item is stored.
-            if(agreeStatus != -1 && agreeList.size() > 0){
+            if(agreeStatus != -1 && agreeList != null && agreeList.size() > 0){
                 lorreRel.graphQLRequest.setGDPR(lorreRel.projectId, agreeStatus, agreeList, agreeInfo.getEmailVerified(), new SilentResultCallback(this));
             }
 

@@ -191,7 +191,7 @@ public class PurchaseVoidDialog extends LorreRelBaseDialog {
                         // productId and the store item id as purchaseId.
                         itemList.add(new VoidItem(
                                 edge.getNode().getId(),
-                                itemId.getName() + " - " + purchaseId.getCurrency() + " " + purchaseId.getPrice(),
+                                itemId.getName() + " - " + purchaseId.getCurrency() + " " + new java.text.DecimalFormat("0.##").format(purchaseId.getPrice()),
                                 itemId.getStoreItemId()));
                     }
                 }

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,12 +19,13 @@ import android.widget.CheckBox;
 
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.Arrays;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import host.Sdk;
+import io.lorrerel.unity.plugin.LorreRelUnityPlugin$SDK;
 
 public class AgreeWebNoticeTest extends CoreTestBase {
 
@@ -29,117 +33,155 @@ public class AgreeWebNoticeTest extends CoreTestBase {
         return shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(100));
     }
 
+    private static String shownUrl() throws Exception {
+        Sdk.settle();
+        return shownWebView().getLastLoadedUrl();
+    }
+
     @Test
     public void agreeDialogShakesUncheckedRequiredBoxesThenSendsTheAgreement() throws Exception {
-        Res<LorreRelAgreeInfo> result = new Res<>();
-        core.showAgreeDialog(activity, result);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LorreRelAgreeDialog);
+        LorreRelUnityPlugin$SDK.showAgreeDialog("");
+        Sdk.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         dialog.findViewById(512).performClick(); // agree, nothing checked
         assertNotNull(dialog.findViewById(65).getAnimation()); // terms row shakes
         assertNotNull(dialog.findViewById(66).getAnimation()); // privacy row shakes
-        assertFalse(result.done);
+        assertNull(Sdk.last("onAgreeDialogSuccess"));
 
         dialog.findViewById(64).performClick(); // "agree to all"
         dialog.findViewById(512).performClick();
-        assertTrue(await(result).value.isAgree());
+        Sdk.settle();
+        assertTrue(new JSONObject(Sdk.last("onAgreeDialogSuccess")).getBoolean("agree"));
         assertFalse(dialog.isShowing());
-        waitFor(() -> member.info.containsKey("agree_termsofuse"));
-        assertEquals(true, member.info.get("agree_privacypolicy"));
+        assertEquals(true, member.info.get("agree_termsofuse"));
     }
 
     @Test
     public void setAgreeInfoSendsTheAgreementAndKeepsTheCheckedList() throws Exception {
-        Res<Object> result = new Res<>();
-        core.setAgreeInfo(new LorreRelAgreeInfo("{\"agree\":true,\"agreeGDPRStatus\":1,\"agreeGDPR\":\"gdpr_term,gdpr_push_normal\"}"), result);
-        assertTrue(await(result).error == null);
-        waitFor(() -> member.info.containsKey("agree_termsofuse") && member.gdprChecked.size() == 2);
-        assertEquals(Arrays.asList("gdpr_term", "gdpr_push_normal"), core.getGDPRCheckedList());
+        LorreRelUnityPlugin$SDK.setAgreeInfo("{\"agree\":true,\"agreeGDPRStatus\":1,\"agreeGDPR\":\"gdpr_term,gdpr_push_normal\"}");
+        Sdk.settle();
+        assertEquals("", Sdk.last("onSetAgreeInfoSuccess"));
+        assertEquals(true, member.info.get("agree_termsofuse"));
+        assertEquals("[\"gdpr_term\",\"gdpr_push_normal\"]", LorreRelUnityPlugin$SDK.getGDPRCheckedList());
+        assertEquals(2, member.gdprChecked.size());
     }
 
     @Test
     public void agreeEmailRefusesMalformedAddressesAndWrongKeys() throws Exception {
-        Res<String> malformed = new Res<>();
-        core.sendAgreeEmail("not-an-address", malformed);
-        assertNotNull(malformed.error);
+        LorreRelUnityPlugin$SDK.sendAgreeEmail("not-an-address");
+        assertNotNull(Sdk.last("onSendAgreeEmailFailure"));
 
-        Res<String> sent = new Res<>();
-        core.sendAgreeEmail("parent@example.com", sent);
-        String key = await(sent).value;
+        LorreRelUnityPlugin$SDK.sendAgreeEmail("parent@example.com");
+        Sdk.settle();
+        String key = Sdk.last("onSendAgreeEmailSuccess");
         assertEquals(backend.gdprMailKeys.get("parent@example.com"), key);
 
-        Res<String> wrong = new Res<>();
-        core.checkAgreeEmail("parent@example.com", "wrong", wrong);
-        assertEquals(0, await(wrong).error.getCode());
-        Res<String> right = new Res<>();
-        core.checkAgreeEmail("parent@example.com", key, right);
-        assertEquals("1", await(right).value);
+        LorreRelUnityPlugin$SDK.checkAgreeEmail("parent@example.com", "wrong");
+        Sdk.settle();
+        assertEquals(0, new JSONObject(Sdk.last("onCheckAgreeEmailFailure")).getInt("code"));
+        LorreRelUnityPlugin$SDK.checkAgreeEmail("parent@example.com", key);
+        Sdk.settle();
+        assertEquals("1", Sdk.last("onCheckAgreeEmailSuccess"));
     }
 
     @Test
-    public void termsPoliciesAndSupportPagesOpenInTheWebView() {
-        core.showTerms(activity);
-        assertEquals(backend.csTerm, shownWebView().getLastLoadedUrl());
-        core.showPrivacy(activity);
-        assertEquals(backend.csPrivacy, shownWebView().getLastLoadedUrl());
-        core.showRefund(activity);
-        assertEquals(backend.csRefund, shownWebView().getLastLoadedUrl());
-        core.showCSWebView(activity);
-        assertEquals(backend.baseUrl() + "/cs", shownWebView().getLastLoadedUrl());
-        core.showFaq(activity);
-        assertEquals(backend.baseUrl() + "/faq", shownWebView().getLastLoadedUrl());
-        core.showNoticeWebView(activity);
-        assertEquals(backend.baseUrl() + "/notice", shownWebView().getLastLoadedUrl());
-        core.showWebView(activity, "https://example.com/page", false, null);
-        assertEquals("https://example.com/page", shownWebView().getLastLoadedUrl());
+    public void gdprDialogOnSignIn420TakesThePushChoicesAndSignsInAgain() throws Exception {
+        member.needGdpr = true;
+        Res<String> login = new Res<>();
+        core.signIn(activity, "7", "", "google", "", "", login);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GdprDialog);
+        assertTrue(shownUrl().startsWith(backend.baseUrl() + "/gdpr?projectid=p1"));
+
+        member.needGdpr = false; // the page stored the consent, then answers through its JS bridge
+        ((GdprDialog) ShadowDialog.getLatestDialog()).handleResult("{\"checkedCategoryIds\":[\"gdpr_push_normal\"]}");
+        assertNull(await(login).error);
+        assertTrue(member.push && member.ad);
+        assertFalse(member.night);
+    }
+
+    @Test
+    public void termsPoliciesAndSupportPagesOpenInTheWebView() throws Exception {
+        LorreRelUnityPlugin$SDK.showTerms();
+        assertEquals(backend.csTerm, shownUrl());
+        LorreRelUnityPlugin$SDK.showPrivacy();
+        assertEquals(backend.csPrivacy, shownUrl());
+        LorreRelUnityPlugin$SDK.showRefund();
+        assertEquals(backend.csRefund, shownUrl());
+        LorreRelUnityPlugin$SDK.showCSWebView();
+        assertEquals(backend.baseUrl() + "/cs", shownUrl());
+        LorreRelUnityPlugin$SDK.showFaq();
+        assertEquals(backend.baseUrl() + "/faq", shownUrl());
+        LorreRelUnityPlugin$SDK.showNoticeWebView();
+        assertEquals(backend.baseUrl() + "/notice", shownUrl());
+        LorreRelUnityPlugin$SDK.showWebView("https://example.com/page");
+        assertEquals("https://example.com/page", shownUrl());
         assertEquals("7", shownWebView().getLastAdditionalHttpHeaders().get("memberid"));
     }
 
     @Test
-    public void backKeyGoesBackWithTheBackButtonModeAndClosesOtherwise() {
-        JSONObject[] closed = new JSONObject[1];
-        core.showWebView(activity, "https://example.com/a", true, r -> closed[0] = r);
+    public void backKeyGoesBackWithTheBackButtonModeAndClosesOtherwise() throws Exception {
+        LorreRelUnityPlugin$SDK.showWebView("https://example.com/a", true);
+        Sdk.settle();
         Dialog withBack = ShadowDialog.getLatestDialog();
         shownWebView().setCanGoBack(true);
         assertTrue(withBack.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shownWebView().getGoBackInvocations());
-        assertNull(closed[0]);
         assertEquals(View.VISIBLE, withBack.findViewById(104).getVisibility());
+        assertNull(Sdk.last("onWebviewClose"));
 
-        core.showWebView(activity, "https://example.com/b", false, r -> closed[0] = r);
+        LorreRelUnityPlugin$SDK.showWebView("https://example.com/b", false);
+        Sdk.settle();
         Dialog plain = ShadowDialog.getLatestDialog();
         plain.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(-999, closed[0].optInt("status"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Sdk.settle();
+        assertEquals(-999, new JSONObject(Sdk.last("onWebviewClose")).getInt("status"));
         assertFalse(plain.isShowing());
     }
 
     @Test
-    public void noticePagesStayClosedForTheDayTheUserHidThem() throws Exception {
-        core.showNotice(activity, true, scheme -> { });
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LorreRelNoticeDialog);
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals(2, ((ViewPager) notice.findViewById(101)).getAdapter().getCount());
+    public void chosenFileReachesThePageThroughTheActivityResult() throws Exception {
+        LorreRelUnityPlugin$SDK.showWebView("https://example.com/upload");
+        Sdk.settle();
+        Uri[][] chosen = new Uri[1][];
+        shownWebView().getWebChromeClient().onShowFileChooser(null, uris -> chosen[0] = uris, null);
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/1")));
+        assertEquals(Uri.parse("content://files/1"), chosen[0][0]);
+    }
 
+    @Test
+    public void noticePagesAnswerTheirSchemeAndStayClosedForTheDayTheUserHidThem() throws Exception {
+        LorreRelUnityPlugin$SDK.showNotice(true);
+        Sdk.settle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        ViewPager pages = notice.findViewById(101);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.getChildAt(0).performClick();
+        assertEquals("lorrerel://notice/1", Sdk.last("onReceiveScheme"));
+        Sdk.settle();
+        assertFalse(notice.isShowing());
+
+        LorreRelUnityPlugin$SDK.showNotice(true);
+        Sdk.settle();
+        notice = ShadowDialog.getLatestDialog();
         ((CheckBox) notice.findViewById(103)).setChecked(true); // "don't show again today"
         notice.findViewById(104).performClick(); // close
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(notice.isShowing());
-        core.showNotice(activity, true, scheme -> { });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LorreRelUnityPlugin$SDK.showNotice(true);
+        Sdk.settle();
         assertSame(notice, ShadowDialog.getLatestDialog());
 
         long yesterday = System.currentTimeMillis() / 1000 / 60 / 60 / 24 - 1;
         LorreRelSharedPref.set(context, "name_gamepotdevice", "key_intro_check_oneday", yesterday);
-        core.showNotice(activity, true, scheme -> { });
-        waitFor(() -> ShadowDialog.getLatestDialog() != notice);
+        LorreRelUnityPlugin$SDK.showNotice(true);
+        Sdk.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void eventShowsTheNoticesOfItsTypeWithoutHideToday() throws Exception {
-        core.showEvent(activity, "event", scheme -> { });
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LorreRelNoticeDialog);
+        LorreRelUnityPlugin$SDK.showEvent("event");
+        Sdk.settle();
         Dialog event = ShadowDialog.getLatestDialog();
         assertEquals(1, ((ViewPager) event.findViewById(101)).getAdapter().getCount());
         assertEquals(View.GONE, event.findViewById(103).getVisibility());

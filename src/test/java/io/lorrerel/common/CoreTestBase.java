@@ -12,21 +12,20 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
+import host.Sdk;
 
-/** LorreRel set up against the backend stand-in, with a signed-in member and an activity. */
+/** The SDK started as Unity starts it against the backend stand-in, with a signed-in member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public abstract class CoreTestBase {
     BackendServer backend;
     BackendServer.Member member = new BackendServer.Member();
     LorreRel core = LorreRel.getInstance();
-    Context context = RuntimeEnvironment.getApplication();
+    Context context;
     Activity activity;
 
     /** Records a result of any of the SDK's callback kinds. */
@@ -54,22 +53,21 @@ public abstract class CoreTestBase {
     }
 
     @Before
-    public void startCore() throws Exception {
-        backend = new BackendServer().start();
-        LorreRelSharedPref.set(context, "name_gamepotdevice", "key_domain", backend.baseUrl());
-        core.setup(context);
-        waitFor(core::isReady);
+    public void startSdk() throws Exception {
+        Sdk.start("p1");
+        backend = Sdk.server;
+        activity = Sdk.controller.get();
+        context = activity.getApplicationContext();
         member.id = "7";
         member.token = "token-7";
         backend.members.put(member.id, member);
         core.setting.setSessionToken(member.token);
         core.setting.setDeviceId(member.id);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void stopSdk() {
+        Sdk.stop();
     }
 
     /** Runs the main looper until the condition holds (answers come back on it). */

@@ -28,7 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import io.lorrerel.logger.LorreRelLogger;
+import host.Sdk;
+import io.lorrerel.unity.plugin.LorreRelUnityPlugin$SDK;
 
 public class PushLogsPermissionTest extends CoreTestBase {
 
@@ -42,28 +43,26 @@ public class PushLogsPermissionTest extends CoreTestBase {
         Res<Object> token = new Res<>();
         core.sendFCMToken(null, token);
         assertNull(await(token).error);
-        assertEquals(core.getFCMToken(), member.info.get("token"));
+        assertEquals(LorreRelUnityPlugin$SDK.getFCMToken(), member.info.get("token"));
         assertFalse(member.push);
         assertTrue(member.night && member.ad);
 
-        Res<Object> all = new Res<>();
-        core.setPushEnable(true, false, false, all);
-        await(all);
+        LorreRelUnityPlugin$SDK.setPushStatus(true, false, false);
+        Sdk.settle();
+        assertEquals("", Sdk.last("onPushStatusSuccess"));
         assertTrue(member.push);
         assertFalse(member.night || member.ad);
 
-        Res<Object> night = new Res<>();
-        core.setNightPushEnable(true, night);
-        await(night);
-        Res<Object> ad = new Res<>();
-        core.setAdPushEnable(true, ad);
-        await(ad);
-        Res<Object> push = new Res<>();
-        core.setPushEnable(false, push);
-        await(push);
+        LorreRelUnityPlugin$SDK.setPushNightStatus(true);
+        Sdk.settle();
+        LorreRelUnityPlugin$SDK.setPushAdStatus(true);
+        Sdk.settle();
+        LorreRelUnityPlugin$SDK.setPush(false);
+        Sdk.settle();
+        assertEquals("", Sdk.last("onPushSuccess"));
         assertFalse(member.push);
         assertTrue(member.night && member.ad);
-        assertEquals("{\"push\":false,\"night\":true,\"ad\":true}", core.getPushStatus().toString());
+        assertEquals("{\"push\":false,\"night\":true,\"ad\":true}", LorreRelUnityPlugin$SDK.getPushStatus());
     }
 
     @Test
@@ -84,19 +83,18 @@ public class PushLogsPermissionTest extends CoreTestBase {
 
     @Test
     public void localPushIsScheduledShownWhenItFiresAndCancelled() throws Exception {
-        assertEquals(-1, core.sendLocalPush(new LorreRelLocalPushBuilder(activity).setMessage("m").setDateString("2030-13-01 10:00:00").build()));
+        assertEquals(-1, LorreRelUnityPlugin$SDK.sendLocalPush("2030-13-01 10:00:00", "T", "m"));
 
-        int id = core.sendLocalPush(new LorreRelLocalPushBuilder(activity).setTitle("Energy").setMessage("Full again")
-                .setDateString("2030-01-02 03:04:05").build());
+        int id = LorreRelUnityPlugin$SDK.sendLocalPush("2030-01-02 03:04:05", "Energy", "Full again");
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2030-01-02 03:04:05").getTime(), alarm.getTriggerAtMs());
 
         alarms.fireAlarm(alarm);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Sdk.settle();
         assertEquals("Full again", shownNotification().extras.getString(Notification.EXTRA_TEXT));
 
-        core.cancelLocalPush(activity, id);
+        assertTrue(LorreRelUnityPlugin$SDK.cancelLocalPush(id));
         assertTrue(shadowOf(alarm.operation).isCanceled());
     }
 
@@ -112,14 +110,10 @@ public class PushLogsPermissionTest extends CoreTestBase {
     @Test
     public void logsAndCharacterInfoReachTheLogServerAndANamelessInfoIsRefused() throws Exception {
         LogSender.sendCustomLog("billing-google", "not found in inventory");
-        LorreRelLogger.setUserId("player-1");
-        LorreRelLogger.e("E100", "boom");
-        JsonRequest nameless = new JsonRequest();
-        nameless.put("level", "3");
-        assertFalse(LogSender.sendCharacterInfo(nameless));
-        JsonRequest info = new JsonRequest();
-        info.put("name", "Hero");
-        assertTrue(LogSender.sendCharacterInfo(info));
+        LorreRelUnityPlugin$SDK.setLoggerUserid("player-1");
+        LorreRelUnityPlugin$SDK.sendLog("e", "E100", "boom");
+        assertFalse(LorreRelUnityPlugin$SDK.characterInfo("{\"level\":\"3\"}"));
+        assertTrue(LorreRelUnityPlugin$SDK.characterInfo("{\"name\":\"Hero\"}"));
 
         waitFor(() -> logs().contains("/GamePlayerProfile") && logs().contains("E100") && logs().contains("not found in inventory"));
         assertTrue(logs().contains("Hero"));
