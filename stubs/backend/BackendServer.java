@@ -38,7 +38,7 @@ public class BackendServer {
     public static class Linking { public String id, memberId, username, provider, email; }
 
     public static class Purchase {
-        public String id, memberId, storeId, itemId, orderId, currency, userdata;
+        public String id, memberId, storeId, itemId, orderId, receipt, currency, userdata;
         public double price;
         public boolean voided, repaid, thirdParty;
     }
@@ -73,7 +73,7 @@ public class BackendServer {
     public String pluginUrl, csTerm, csPrivacy, csRefund;
     public boolean sandbox = true, ccuEnable, pluginMigration, gdprEnable, isAdApp;
     public Map<String, String> appIds = map("google", "io.lorrerel.sample", "one", "OA00000001", "galaxy", "000000000001");
-    public Map<String, String> publicKeys = map("google", "standin-google-public-key", "one", "standin-one-public-key");
+    public Map<String, String> publicKeys = map("google", "standin-google-public-key", "one", com.gaa.sdk.iap.PurchaseClient.PUBLIC_KEY);
     public Map<String, String> config = map("event_banner", "on", "max_level", "50");
     /** key, title, required ("1"/"0") */
     public List<String[]> gdprStories = new ArrayList<>(Arrays.asList(new String[]{"gdpr_term", "Terms of service", "1"},
@@ -458,17 +458,19 @@ public class BackendServer {
                 boolean third = op.equals("CreatePurchaseByThirdPartySDK");
                 Member m = third ? me : signedIn(me);
                 String order = str(v, third ? "transactionId" : "orderId");
+                String receipt = str(v, "receipt"); // store purchases send no order id: the receipt tells them apart
                 Purchase voided = null;
                 for (Purchase p : purchases) {
                     if (op.equals("createPurchaseVoided") && p.id.equals(plain(str(v, "voidedId"))) && p.voided && !p.repaid && m.id.equals(p.memberId)) {
                         voided = p;
                     }
-                    if (order != null && order.equals(p.orderId)) throw new Refused(405, "already granted");
+                    if (order != null && !order.isEmpty() ? order.equals(p.orderId) : receipt != null && receipt.equals(p.receipt)) throw new Refused(405, "already granted");
                 }
                 if (op.equals("createPurchaseVoided") && voided == null) throw new Refused(404, "voided purchase not found");
                 Purchase p = purchase(m == null ? null : m.id, str(v, "storeId"), str(v, third ? "productId" : "itemId"),
                         order, str(v, "currency"), ((Number) v.get("price")).doubleValue());
                 p.userdata = str(v, third ? "uniqueId" : "userdata");
+                p.receipt = receipt;
                 p.thirdParty = third;
                 if (voided != null) voided.repaid = true;
                 return map(lower(op), obj("PurchasePayload", "purchase", obj("Purchase", "id", nid("Purchase", p.id))));
@@ -642,5 +644,5 @@ public class BackendServer {
 
     /** a 1x1 PNG for notice images */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGNgYGD4DwABBAEAwS2OUAAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mOwD9z6HwAEXQJFMEjD7AAAAABJRU5ErkJggg==");
 }

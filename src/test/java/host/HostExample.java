@@ -1,5 +1,19 @@
 package host;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.linecorp.linesdk.LineProfile;
+import com.linecorp.linesdk.auth.LineLoginApi;
+import com.nhn.android.naverlogin.OAuthLogin;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import io.lorrerel.common.LorreRel;
 import io.lorrerel.unity.plugin.LorreRelUnityBridge;
 
@@ -9,14 +23,20 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part, as Unity would play it: starts the backend stand-in, starts LorreRelSDKActivity,
  * then calls the plugin's static methods from a script (one call a line: a method name, then its
- * arguments split by spaces; an argument starting with { or [ takes the rest of the line).
+ * arguments split by spaces, "quoted" to hold one; an argument starting with { or [ takes the rest of
+ * the line; "tap TEXT"
+ * taps the view showing TEXT in the latest dialog; "account TYPE ID NAME EMAIL" sets the account the
+ * next sign-in screen of that channel logs in with).
  * Every UnitySendMessage is printed by the Unity stand-in.
  * Run: mvn -q test -Dtest=HostExample -Dhost.script=example/script.txt
  */
@@ -47,12 +67,20 @@ public class HostExample {
                 words.add(rest);
                 break;
             }
-            int space = rest.indexOf(' ');
-            words.add(space < 0 ? rest : rest.substring(0, space));
-            rest = space < 0 ? "" : rest.substring(space + 1).trim();
+            int space = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf(' ');
+            words.add((space <= 0 ? rest : rest.substring(0, space)).replace("\"", ""));
+            rest = space <= 0 || space >= rest.length() ? "" : rest.substring(space + 1).trim();
         }
         String name = words.remove(0);
         System.out.println("> " + line);
+        if (name.equals("account")) {
+            account(words.get(0), words.get(1), words.get(2), words.get(3));
+            return;
+        }
+        if (name.equals("tap")) {
+            tap(line.substring(4).trim());
+            return;
+        }
         for (Class<?> owner : new Class<?>[] {Class.forName("io.lorrerel.unity.plugin.LorreRelUnityPlugin$SDK"), LorreRelUnityBridge.class}) {
             for (Method method : owner.getMethods()) {
                 if (method.getName().equals(name) && method.getParameterCount() == words.size()) {
@@ -69,6 +97,54 @@ public class HostExample {
             }
         }
         System.out.println("no such call: " + line);
+    }
+
+    /** The player's part at a sign-in screen: the account it signs in with next (a numeric id for Twitter). */
+    private static void account(String type, String id, String name, String email) throws Exception {
+        JSONObject user = new JSONObject().put("id", id).put("name", name).put("email", email)
+                .put("picture", new JSONObject().put("data", new JSONObject().put("url", "")));
+        switch (type) {
+            case "GOOGLE":
+            case "GOOGLEPLAY":
+                GoogleSignIn.nextAccount = new GoogleSignInAccount(id, name, email, "id-token-" + id);
+                break;
+            case "FACEBOOK":
+                LoginManager.nextUser = user;
+                break;
+            case "NAVER":
+                OAuthLogin.nextUser = user;
+                break;
+            case "LINE":
+                LineLoginApi.nextProfile = new LineProfile(id, name, null, "");
+                break;
+            case "TWITTER":
+                TwitterAuthClient.nextSession = new TwitterSession(new TwitterAuthToken("token-" + id, "secret"), Long.parseLong(id), name);
+                break;
+        }
+        System.out.println("account " + type + " " + id);
+    }
+
+    /** The player's part: a tap on the view showing that text in the latest dialog. */
+    private static void tap(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        System.out.println(view != null && view.performClick() ? "tapped " + text : "nothing to tap: " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Object convert(Class<?> type, String word) {

@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import backend.BackendServer;
 import com.unity3d.player.UnityPlayer;
@@ -16,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
  * The host's part for tests and the host example: the backend stand-in, LorreRelSDKActivity started
@@ -57,12 +65,48 @@ public final class Sdk {
                 shadow.receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
                 quietSince = System.currentTimeMillis();
             }
+            if (browse()) {
+                quietSince = System.currentTimeMillis();
+            }
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
             }
             Thread.sleep(10);
         }
+    }
+
+    /** The browser's part for a web page of the backend in the latest dialog: a redirect goes back to the page's client. */
+    private static boolean browse() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WebView view = dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView());
+        String url = view == null ? null : shadowOf(view).getLastLoadedUrl();
+        if (url == null || !url.startsWith(server.baseUrl()) || url.equals(browsed)) {
+            return false;
+        }
+        browsed = url;
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        String location = connection.getHeaderField("Location");
+        if (location != null) {
+            shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new URL(new URL(url), location).toString());
+        }
+        return true;
+    }
+
+    private static String browsed;
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The payload of the last message Unity got under that method name, or null. */

@@ -35,7 +35,7 @@ class AgreeResultCallback implements LorreRelCallback<LorreRelAgreeInfo> {
             int status = agreeInfo.getAgreeGDPRStatus();
             List<String> gdprTypes = agreeInfo.getAgreeGDPR();
             // GDPR data is sent only when the status is not -1 and at least one type is listed.
-            if (status != -1 && gdprTypes.size() > 0) {
+            if (status != -1 && gdprTypes != null && gdprTypes.size() > 0) {
                 runnable.handler.lorreRel.graphQLRequest.setGDPR(runnable.handler.lorreRel.projectId,
                         status, gdprTypes, agreeInfo.getEmailVerified(), new GdprUpdateCallback(this));
             }

@@ -756,7 +756,18 @@ public class LorreRel {
     public void sendPurchaseByThirdPartySDK(String productId, String transactionId, String currency, double price, String buyPlatform,
                                             String uniqueId, String userData, final LorreRelCallback<String> callback) {
         graphQLRequest.createPurchaseByThirdPartySDK(projectId, productId, buyPlatform, currency, price, transactionId, uniqueId, userData,
-                new PurchaseResultCallback(callback));
+                new ResultCallback<CreatePurchaseByThirdPartySDKMutation.Data>() {
+                    @Override
+                    public void onSuccess(CreatePurchaseByThirdPartySDKMutation.Data data) {
+                        callback.onSuccess(data.createPurchaseByThirdPartySDK == null || data.createPurchaseByThirdPartySDK.purchase == null
+                                ? "" : data.createPurchaseByThirdPartySDK.purchase.id);
+                    }
+
+                    @Override
+                    public void onFailure(LorreRelError error) {
+                        callback.onFailure(error);
+                    }
+                });
     }
 
     /**

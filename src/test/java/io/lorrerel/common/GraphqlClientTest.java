@@ -34,24 +34,6 @@ public class GraphqlClientTest {
     private BackendServer backend;
     private final List<HttpServer> fixed = new ArrayList<>();
 
-    static class Result implements ResultCallback<Object> {
-        Object data;
-        LorreRelError error;
-        boolean done;
-
-        @Override
-        public void onSuccess(Object result) {
-            data = result;
-            done = true;
-        }
-
-        @Override
-        public void onFailure(LorreRelError e) {
-            error = e;
-            done = true;
-        }
-    }
-
     @Before
     public void setUp() throws IOException {
         LorreRel core = LorreRel.getInstance();
@@ -81,68 +63,57 @@ public class GraphqlClientTest {
         return "http://127.0.0.1:" + s.getAddress().getPort();
     }
 
-    /** Results are posted to the main looper: run it until the callback has been called. */
-    private static Result await(Result r) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!r.done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no result", r.done);
-        return r;
-    }
-
     @Test
     public void queryAndMutationRoundTrip() throws Exception {
         GraphqlClient client = new GraphqlClient(backend.baseUrl());
 
-        Result items = new Result();
+        CoreTestBase.Res<Object> items = new CoreTestBase.Res<Object>();
         client.items("p1", "galaxy", "gem", null, items);
-        ItemsQuery.Data data = (ItemsQuery.Data) await(items).data;
+        ItemsQuery.Data data = (ItemsQuery.Data) CoreTestBase.await(items).value;
         assertEquals(2, data.items().edges().size());
         ItemsQuery.Node node = data.items().edges().get(1).node();
         assertEquals("gem_550", node.store_item_id());
         assertEquals("KRW 5900", node.prices().get(0).printPrice());
 
-        Result created = new Result();
+        CoreTestBase.Res<Object> created = new CoreTestBase.Res<Object>();
         client.createMember("p1", "google", "alice", "secret", created);
-        String id = ((CreateMemberMutation.Data) await(created).data).createMember().member().id();
+        String id = ((CreateMemberMutation.Data) CoreTestBase.await(created).value).createMember().member().id();
         assertEquals("alice", backend.member(id).username);
         assertEquals("secret", backend.member(id).password);
     }
 
     @Test
     public void graphqlErrorsGiveServerCodeOrStateMessage() throws Exception {
-        Result signIn = new Result();
+        CoreTestBase.Res<Object> signIn = new CoreTestBase.Res<Object>();
         new GraphqlClient(backend.baseUrl()).signInV2("p1", "no-such-member", "google", "u", "pw", signIn);
-        assertEquals(406, await(signIn).error.getCode());
+        assertEquals(406, CoreTestBase.await(signIn).error.getCode());
         assertEquals("member not found", signIn.error.getMessage());
-        assertNull(signIn.data);
+        assertNull(signIn.value);
 
-        Result state = new Result();
+        CoreTestBase.Res<Object> state = new CoreTestBase.Res<Object>();
         new GraphqlClient(fixedServer(200, "{\"errors\":[{\"message\":\"m\",\"state\":{\"email\":[\"bad e-mail\"]}}]}"))
                 .getUserData(state);
-        assertEquals(4000, await(state).error.getCode());
+        assertEquals(4000, CoreTestBase.await(state).error.getCode());
         assertEquals("bad e-mail", state.error.getMessage());
     }
 
     @Test
     public void transportFailuresGiveTheirCodes() throws Exception {
-        Result http = new Result();
+        CoreTestBase.Res<Object> http = new CoreTestBase.Res<Object>();
         new GraphqlClient(fixedServer(500, "boom")).getUserData(http);
-        assertEquals(4001, await(http).error.getCode());
+        assertEquals(4001, CoreTestBase.await(http).error.getCode());
         assertTrue(http.error.getMessage().contains("resBodyMsg - boom"));
 
-        Result parse = new Result();
+        CoreTestBase.Res<Object> parse = new CoreTestBase.Res<Object>();
         new GraphqlClient(fixedServer(200, "not json")).getUserData(parse);
-        assertEquals(4003, await(parse).error.getCode());
+        assertEquals(4003, CoreTestBase.await(parse).error.getCode());
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             closedPort = socket.getLocalPort();
         }
-        Result network = new Result();
+        CoreTestBase.Res<Object> network = new CoreTestBase.Res<Object>();
         new GraphqlClient("http://127.0.0.1:" + closedPort).getUserData(network);
-        assertEquals(4002, await(network).error.getCode());
+        assertEquals(4002, CoreTestBase.await(network).error.getCode());
     }
 }

@@ -61,10 +61,6 @@ public class PurchaseJobsTest {
 
     /** Signs in as a guest with the app set to the store; the store's billing is then set up. */
     private static String login(LoginProvider store) throws Exception {
-        if (store == LoginProvider.ONE) { // the backend hands out the key that checks the ONE stand-in's signatures
-            Sdk.server.publicKeys.put("one", PurchaseClient.PUBLIC_KEY);
-            Sdk.core().changeProjectId(Sdk.core().getProjectId(), "");
-        }
         Sdk.core().store = store;
         LorreRelUnityPlugin$SDK.login("GUEST");
         String member = new JSONObject(expect("onLoginSuccess")).getString("memberid");
@@ -139,20 +135,6 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void alreadyGrantedOrderIsStillConsumed() throws Exception {
-        login(LoginProvider.GOOGLE);
-        // an order the backend already granted (store purchases send the order id "": it is in the receipt)
-        BackendServer.Purchase granted = new BackendServer.Purchase();
-        granted.id = "1";
-        granted.orderId = "";
-        Sdk.server.purchases.add(granted);
-        BillingClient.setNextPurchaseResult(BillingClient.BillingResponseCode.OK);
-        LorreRelUnityPlugin$SDK.purchase("gem_100", "u1", "", "", "");
-        assertEquals(405, new JSONObject(expect("onPurchaseFailure")).getInt("code"));
-        assertTrue(googleOwned().isEmpty());
-    }
-
-    @Test
     public void failedConsumeIsReportedAndTheStoreKeepsThePurchase() throws Exception {
         login(LoginProvider.GOOGLE);
         BillingClient.setNextPurchaseResult(BillingClient.BillingResponseCode.OK);
@@ -160,9 +142,9 @@ public class PurchaseJobsTest {
         LorreRelUnityPlugin$SDK.purchase("gem_100", "u1", "", "", "");
         assertEquals(5003, new JSONObject(expect("onPurchaseFailure")).getInt("code"));
         assertEquals(List.of("gem_100"), googleOwned());
-        // a later purchase of it consumes the owned copy instead of buying again
+        // a later purchase sends the owned copy again: the backend answers 405 (already granted) and it is consumed
         LorreRelUnityPlugin$SDK.purchase("gem_100", "u1", "", "", "");
-        expect(null);
+        assertEquals(405, new JSONObject(expect("onPurchaseFailure")).getInt("code"));
         assertTrue(googleOwned().isEmpty());
     }
 

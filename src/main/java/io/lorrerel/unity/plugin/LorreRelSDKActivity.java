@@ -20,6 +20,7 @@ import io.lorrerel.channel.twitter.LorreRelTwitter;
 import io.lorrerel.common.LorreRel;
 import io.lorrerel.common.LorreRelChat;
 import io.lorrerel.common.LorreRelError;
+import io.lorrerel.common.LorreRelPermission;
 import io.lorrerel.common.LorreRelPurchaseInfo;
 import io.lorrerel.common.CancellableCallback;
 import io.lorrerel.logger.LorreRelLogger;
@@ -46,6 +47,7 @@ public class LorreRelSDKActivity extends UnityPlayerActivity {
         // Set before anything else, because LorreRelUnityBridge runs login work through this
         // activity and fails while it is null.
         LorreRelUnityBridge.m_activity = LorreRelSDKActivity.this;
+        LorreRelUnityBridge.mPermission = new LorreRelPermission(this);
         Log.i("version", "LorreRelUnityBridge : "+ LorreRelSDKActivity.this.getResources().getString( LorreRelResourceIds.versionStringResId));
         LorreRel.getInstance().setup(getApplicationContext());
 
@@ -109,6 +111,12 @@ public class LorreRelSDKActivity extends UnityPlayerActivity {
         LorreRelChannel.getInstance().onDestroy();
         LorreRel.getInstance().onDestroy();
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        LorreRelUnityBridge.mPermission.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
