@@ -1,5 +1,7 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -107,6 +109,22 @@ public final class Sdk {
             }
         }
         return null;
+    }
+
+    /** The payload of the next message Unity receives, which must come under that method name (any, for null). */
+    public static String expect(String method) throws Exception {
+        for (int i = 0; i < 40 && UnityPlayer.messages.isEmpty(); i++) {
+            settle();
+        }
+        assertFalse("Unity heard nothing", UnityPlayer.messages.isEmpty());
+        String[] message;
+        synchronized (UnityPlayer.messages) {
+            message = UnityPlayer.messages.remove(0);
+        }
+        if (method != null) {
+            assertEquals(message[2], method, message[1]);
+        }
+        return message[2];
     }
 
     /** The payload of the last message Unity got under that method name, or null. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import backend.BackendServer;
 import com.facebook.AccessToken;
@@ -18,7 +17,6 @@ import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
-import com.unity3d.player.UnityPlayer;
 import host.Sdk;
 import io.lorrerel.unity.plugin.LorreRelUnityPlugin$SDK;
 
@@ -54,33 +52,13 @@ public class LoginJobsTest {
         TwitterCore.getInstance().getSessionManager().clearActiveSession();
     }
 
-    /** The next message Unity receives: {method, payload}. */
-    private String[] next() throws Exception {
-        for (int i = 0; i < 30; i++) {
-            Sdk.settle();
-            synchronized (UnityPlayer.messages) {
-                if (!UnityPlayer.messages.isEmpty()) {
-                    return UnityPlayer.messages.remove(0);
-                }
-            }
-        }
-        fail("Unity heard nothing");
-        return null;
-    }
-
-    private String expect(String method) throws Exception {
-        String[] message = next();
-        assertEquals(message[2], method, message[1]);
-        return message[2];
-    }
-
     private static String get(String json, String key) throws Exception {
         return new JSONObject(json).getString(key);
     }
 
     private String loginGuest() throws Exception {
         LorreRelUnityPlugin$SDK.login("GUEST");
-        return get(expect("onLoginSuccess"), "memberid");
+        return get(Sdk.expect("onLoginSuccess"), "memberid");
     }
 
     @Test
@@ -96,73 +74,73 @@ public class LoginJobsTest {
     public void socialLoginLinksNewUserThenFindsLinkedMember() throws Exception {
         LoginManager.nextUser = new JSONObject("{'id':'fb-42','name':'Kim','email':'kim@x','picture':{'data':{'url':'p'}}}");
         LorreRelUnityPlugin$SDK.login("FACEBOOK");
-        String first = expect("onLoginSuccess");
+        String first = Sdk.expect("onLoginSuccess");
         assertEquals("fb-42", get(first, "userid"));
         assertEquals("facebook", server.linkings.get(0).provider);
         LorreRelUnityPlugin$SDK.logout();
-        expect("onLogoutSuccess");
+        Sdk.expect("onLogoutSuccess");
         LorreRelUnityPlugin$SDK.login("FACEBOOK");
-        assertEquals(get(first, "memberid"), get(expect("onLoginSuccess"), "memberid"));
+        assertEquals(get(first, "memberid"), get(Sdk.expect("onLoginSuccess"), "memberid"));
         assertEquals(1, server.members.size());
     }
 
     @Test
     public void channelCancelAndFailuresReachUnity() throws Exception {
         LorreRelUnityPlugin$SDK.login("FACEBOOK");
-        expect("onLoginCancel");
+        Sdk.expect("onLoginCancel");
         LoginManager.nextError = "network down";
         LorreRelUnityPlugin$SDK.login("FACEBOOK");
-        assertEquals("2003", get(expect("onLoginFailure"), "code"));
+        assertEquals("2003", get(Sdk.expect("onLoginFailure"), "code"));
         // a profile without a picture fails in the channel's own parsing, which must still answer
         LoginManager.nextError = null;
         LoginManager.nextUser = new JSONObject("{'id':'fb-1','name':'Lee'}");
         LorreRelUnityPlugin$SDK.login("FACEBOOK");
-        assertEquals("2007", get(expect("onLoginFailure"), "code"));
+        assertEquals("2007", get(Sdk.expect("onLoginFailure"), "code"));
     }
 
     @Test
     public void serverMaintenanceOnSignInReachesUnity() throws Exception {
         server.setMaintenance("closed for repairs", "http://x", "1", "2");
         LorreRelUnityPlugin$SDK.login("GUEST");
-        assertTrue(expect("onMainternance").contains("closed for repairs"));
+        assertTrue(Sdk.expect("onMainternance").contains("closed for repairs"));
     }
 
     @Test
     public void emailLoginThroughRest() throws Exception {
         LorreRelUnityPlugin$SDK.loginWithEmail("user@example.com", "wrong");
-        expect("onLoginFailure");
+        Sdk.expect("onLoginFailure");
         LorreRelUnityPlugin$SDK.loginWithEmail("user@example.com", "password");
-        assertEquals("user@example.com", get(expect("onLoginSuccess"), "userid"));
+        assertEquals("user@example.com", get(Sdk.expect("onLoginSuccess"), "userid"));
         assertEquals("EMAIL", LorreRelUnityPlugin$SDK.getLastLoginType());
     }
 
     @Test
     public void thirdPartyLoginFindsItsMemberAgain() throws Exception {
         LorreRelUnityPlugin$SDK.loginByThirdPartySDK("partner-7");
-        String member = get(expect("onLoginSuccess"), "memberid");
+        String member = get(Sdk.expect("onLoginSuccess"), "memberid");
         LorreRelUnityPlugin$SDK.loginByThirdPartySDK("partner-7");
-        assertEquals(member, get(expect("onLoginSuccess"), "memberid"));
+        assertEquals(member, get(Sdk.expect("onLoginSuccess"), "memberid"));
     }
 
     @Test
     public void linkingCreateAndDeleteWithTheirRefusals() throws Exception {
         String member = loginGuest();
         LorreRelUnityPlugin$SDK.deleteLinking("TWITTER");
-        assertEquals("2005", get(expect("onDeleteLinkingFailure"), "code"));
+        assertEquals("2005", get(Sdk.expect("onDeleteLinkingFailure"), "code"));
 
         TwitterAuthClient.nextSession = new TwitterSession(new TwitterAuthToken("tw-token", "secret"), 9L, "park");
         LorreRelUnityPlugin$SDK.createLinking("TWITTER");
-        assertEquals(member, get(expect("onCreateLinkingSuccess"), "memberid"));
+        assertEquals(member, get(Sdk.expect("onCreateLinkingSuccess"), "memberid"));
         LoginManager.nextUser = new JSONObject("{'id':'fb-9','picture':{'data':{'url':'p'}}}");
         LorreRelUnityPlugin$SDK.createLinking("FACEBOOK");
-        expect("onCreateLinkingSuccess");
+        Sdk.expect("onCreateLinkingSuccess");
         assertTrue(LorreRelUnityPlugin$SDK.isLinked("TWITTER"));
         assertTrue(LorreRelUnityPlugin$SDK.getLinkedList().contains("facebook"));
 
         LorreRelUnityPlugin$SDK.deleteLinking("NAVER");
-        assertEquals("2006", get(expect("onDeleteLinkingFailure"), "code"));
+        assertEquals("2006", get(Sdk.expect("onDeleteLinkingFailure"), "code"));
         LorreRelUnityPlugin$SDK.deleteLinking("FACEBOOK");
-        expect("onDeleteLinkingSuccess");
+        Sdk.expect("onDeleteLinkingSuccess");
         assertFalse(LorreRelUnityPlugin$SDK.isLinked("FACEBOOK"));
         assertEquals("TWITTER", LorreRelUnityPlugin$SDK.getLastLoginType());
         assertEquals(1, server.linkings.size());
@@ -172,7 +150,7 @@ public class LoginJobsTest {
     public void logoutEndsTheSession() throws Exception {
         loginGuest();
         LorreRelUnityPlugin$SDK.logout();
-        expect("onLogoutSuccess");
+        Sdk.expect("onLogoutSuccess");
         assertEquals("NONE", LorreRelUnityPlugin$SDK.getLastLoginType());
     }
 
@@ -180,7 +158,7 @@ public class LoginJobsTest {
     public void deleteMemberRemovesItOnTheServer() throws Exception {
         String member = loginGuest();
         LorreRelUnityPlugin$SDK.deleteMember();
-        expect("onDeleteMemberSuccess");
+        Sdk.expect("onDeleteMemberSuccess");
         assertTrue(server.members.isEmpty());
         assertNotEquals(member, loginGuest());
     }
@@ -189,12 +167,12 @@ public class LoginJobsTest {
     public void playGamesAchievementsAndScores() throws Exception {
         GoogleSignIn.nextAccount = new GoogleSignInAccount("gp-3", "Choi", "choi@x", "id-token");
         LorreRelUnityPlugin$SDK.login("GOOGLEPLAY");
-        assertEquals("gp-3", get(expect("onLoginSuccess"), "userid"));
+        assertEquals("gp-3", get(Sdk.expect("onLoginSuccess"), "userid"));
         LorreRelUnityPlugin$SDK.unlockAchievement("first_win");
         LorreRelUnityPlugin$SDK.incrementAchievement("collector", "3");
         LorreRelUnityPlugin$SDK.submitScoreLeaderboard("high", "120");
         LorreRelUnityPlugin$SDK.loadAchievement();
-        String loaded = expect("onLoadAchievementSuccess");
+        String loaded = Sdk.expect("onLoadAchievementSuccess");
         assertTrue(loaded, loaded.contains("{\"id\":\"first_win\",\"name\":\"first_win\",\"unlocked\":true"));
         assertTrue(loaded, loaded.contains("\"collector\",\"unlocked\":false,\"currentSteps\":3"));
         assertEquals(Long.valueOf(120), LeaderboardsClient.scores.get("high"));
@@ -208,7 +186,7 @@ public class LoginJobsTest {
         assertTrue(dialog.findViewById(1000 + LorreRelChannelType.FACEBOOK.ordinal()) != null);
         assertTrue(dialog.findViewById(1000 + LorreRelChannelType.KAKAO.ordinal()) == null);
         dialog.findViewById(1000 + LorreRelChannelType.GUEST.ordinal()).performClick();
-        expect("onLoginSuccess");
+        Sdk.expect("onLoginSuccess");
         assertFalse(dialog.isShowing());
     }
 }

@@ -1,7 +1,6 @@
 package io.lorrerel.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import backend.BackendServer;
 import com.android.billingclient.api.BillingClient;
 import com.gaa.sdk.iap.PurchaseClient;
 import com.samsung.android.sdk.iap.lib.helper.IapHelper;
-import com.unity3d.player.UnityPlayer;
 import host.Sdk;
 import io.lorrerel.unity.plugin.LorreRelUnityPlugin$SDK;
 import tw.com.mycard.paymentsdk.MyCardSDK;
@@ -46,24 +44,11 @@ public class PurchaseJobsTest {
         Sdk.stop();
     }
 
-    /** The next message Unity receives, which must be the given method (null: any); its payload. */
-    private static String expect(String method) throws Exception {
-        for (int i = 0; i < 40 && UnityPlayer.messages.isEmpty(); i++) {
-            Sdk.settle();
-        }
-        assertFalse("Unity heard nothing", UnityPlayer.messages.isEmpty());
-        String[] message = UnityPlayer.messages.remove(0);
-        if (method != null) {
-            assertEquals(message[2], method, message[1]);
-        }
-        return message[2];
-    }
-
     /** Signs in as a guest with the app set to the store; the store's billing is then set up. */
     private static String login(LoginProvider store) throws Exception {
         Sdk.core().store = store;
         LorreRelUnityPlugin$SDK.login("GUEST");
-        String member = new JSONObject(expect("onLoginSuccess")).getString("memberid");
+        String member = new JSONObject(Sdk.expect("onLoginSuccess")).getString("memberid");
         Sdk.settle();
         return member;
     }
@@ -89,7 +74,7 @@ public class PurchaseJobsTest {
         login(LoginProvider.GOOGLE);
         BillingClient.setNextPurchaseResult(BillingClient.BillingResponseCode.OK);
         LorreRelUnityPlugin$SDK.purchase("gem_100", "u1", "s1", "p1", "etc");
-        JSONObject info = new JSONObject(expect("onPurchaseSuccess"));
+        JSONObject info = new JSONObject(Sdk.expect("onPurchaseSuccess"));
         assertEquals("gem_100", info.getString("productId"));
         assertEquals("1200", info.getString("price"));
         assertEquals("u1", info.getString("uniqueId"));
@@ -104,7 +89,7 @@ public class PurchaseJobsTest {
         login(LoginProvider.ONE);
         PurchaseClient.setNextPurchaseResult(0);
         LorreRelUnityPlugin$SDK.purchase("gem_550", "u2", "s2", "p2", "");
-        JSONObject info = new JSONObject(expect("onPurchaseSuccess"));
+        JSONObject info = new JSONObject(Sdk.expect("onPurchaseSuccess"));
         assertEquals("gem_550", info.getString("productId"));
         assertEquals("p2", info.getString("playerId"));
         assertEquals("one", recorded().storeId);
@@ -116,7 +101,7 @@ public class PurchaseJobsTest {
         login(LoginProvider.GALAXY);
         IapHelper.setNextPurchaseResult(0);
         LorreRelUnityPlugin$SDK.purchase("starter_pack", "u3", "s3", "p3", "");
-        assertEquals("u3", new JSONObject(expect("onPurchaseSuccess")).getString("uniqueId"));
+        assertEquals("u3", new JSONObject(Sdk.expect("onPurchaseSuccess")).getString("uniqueId"));
         assertEquals("galaxy", recorded().storeId);
         assertEquals(3300, recorded().price, 0);
     }
@@ -125,12 +110,12 @@ public class PurchaseJobsTest {
     public void cancelledAndFailedPurchasesRecordNothing() throws Exception {
         login(LoginProvider.GOOGLE);
         LorreRelUnityPlugin$SDK.purchase("gem_100", "u1", "", "", "");
-        expect("onPurchaseCancel");
+        Sdk.expect("onPurchaseCancel");
         BillingClient.setNextPurchaseResult(BillingClient.BillingResponseCode.ERROR);
         LorreRelUnityPlugin$SDK.purchase("gem_100", "u1", "", "", "");
-        assertEquals(5000, new JSONObject(expect("onPurchaseFailure")).getInt("code"));
+        assertEquals(5000, new JSONObject(Sdk.expect("onPurchaseFailure")).getInt("code"));
         LorreRelUnityPlugin$SDK.purchase("no_such_item", "u1", "", "", "");
-        assertEquals(5005, new JSONObject(expect("onPurchaseFailure")).getInt("code"));
+        assertEquals(5005, new JSONObject(Sdk.expect("onPurchaseFailure")).getInt("code"));
         assertTrue(Sdk.server.purchases.isEmpty());
     }
 
@@ -140,11 +125,11 @@ public class PurchaseJobsTest {
         BillingClient.setNextPurchaseResult(BillingClient.BillingResponseCode.OK);
         BillingClient.setNextConsumeResult(BillingClient.BillingResponseCode.ERROR);
         LorreRelUnityPlugin$SDK.purchase("gem_100", "u1", "", "", "");
-        assertEquals(5003, new JSONObject(expect("onPurchaseFailure")).getInt("code"));
+        assertEquals(5003, new JSONObject(Sdk.expect("onPurchaseFailure")).getInt("code"));
         assertEquals(List.of("gem_100"), googleOwned());
         // a later purchase sends the owned copy again: the backend answers 405 (already granted) and it is consumed
         LorreRelUnityPlugin$SDK.purchase("gem_100", "u1", "", "", "");
-        assertEquals(405, new JSONObject(expect("onPurchaseFailure")).getInt("code"));
+        assertEquals(405, new JSONObject(Sdk.expect("onPurchaseFailure")).getInt("code"));
         assertTrue(googleOwned().isEmpty());
     }
 
@@ -152,7 +137,7 @@ public class PurchaseJobsTest {
     public void purchaseListsComeFromTheStore() throws Exception {
         login(LoginProvider.ONE);
         LorreRelUnityPlugin$SDK.getPurchaseDetailListAsync();
-        JSONArray async = new JSONArray(expect("onPurchaseDetailListSuccess"));
+        JSONArray async = new JSONArray(Sdk.expect("onPurchaseDetailListSuccess"));
         assertEquals(3, async.length());
         assertEquals("1200", async.getJSONObject(0).getString("price"));
         assertEquals(async.toString(), LorreRelUnityPlugin$SDK.getPurchaseItems());
@@ -163,14 +148,14 @@ public class PurchaseJobsTest {
         login(LoginProvider.GOOGLE);
         assertEquals(3, new JSONArray(LorreRelUnityPlugin$SDK.getPurchaseThirdPaymentsItems()).length());
         LorreRelUnityPlugin$SDK.sendPurchaseByThirdPartySDK("gem_100", "tx-1", "KRW", 1200, "xsolla", "pay-1", "u1");
-        expect("onPurchaseSuccess");
+        Sdk.expect("onPurchaseSuccess");
         assertEquals("tx-1", recorded().orderId);
         assertTrue(recorded().thirdParty);
         LorreRelUnityPlugin$SDK.purchaseThirdPayments("gem_550", "u2", "s2", "p2", "");
-        expect("onPurchaseCancel");
+        Sdk.expect("onPurchaseCancel");
         MyCardSDK.setNextPurchaseResult(1);
         LorreRelUnityPlugin$SDK.purchaseThirdPayments("gem_550", "u2", "s2", "p2", "");
-        assertEquals("gem_550", new JSONObject(expect("onPurchaseSuccess")).getString("productId"));
+        assertEquals("gem_550", new JSONObject(Sdk.expect("onPurchaseSuccess")).getString("productId"));
     }
 
     @Test
@@ -186,7 +171,7 @@ public class PurchaseJobsTest {
         assertEquals("Gem 100 - KRW 1200", row.getText().toString());
         BillingClient.setNextPurchaseResult(BillingClient.BillingResponseCode.OK);
         list.performItemClick(null, 0, 0);
-        assertEquals(member, new JSONObject(expect("onLoginSuccess")).getString("memberid"));
+        assertEquals(member, new JSONObject(Sdk.expect("onLoginSuccess")).getString("memberid"));
         assertTrue(Sdk.server.purchases.get(0).repaid);
         assertEquals("gem_100", Sdk.server.purchases.get(1).itemId);
     }
