@@ -58,6 +58,26 @@ public class AgreeWebNoticeTest extends CoreTestBase {
     }
 
     @Test
+    public void autoAgreeShowsTheAgreementBeforeTheFirstLoginOnly() throws Exception {
+        LorreRelUnityPlugin$SDK.setAutoAgree(true);
+        LorreRelUnityPlugin$SDK.setAutoAgreeBuilder("{\"theme\":\"MATERIAL_BLUE\"}");
+        LorreRelUnityPlugin$SDK.login("GUEST");
+        Sdk.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LorreRelAgreeDialog);
+        assertNull(Sdk.last("onLoginSuccess"));
+        dialog.findViewById(64).performClick();
+        dialog.findViewById(512).performClick();
+        Sdk.settle();
+        assertNotNull(Sdk.last("onLoginSuccess"));
+
+        LorreRelUnityPlugin$SDK.login("GUEST");
+        Sdk.settle();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+        LorreRelUnityPlugin$SDK.setAutoAgree(false);
+    }
+
+    @Test
     public void setAgreeInfoSendsTheAgreementAndKeepsTheCheckedList() throws Exception {
         LorreRelUnityPlugin$SDK.setAgreeInfo("{\"agree\":true,\"agreeGDPRStatus\":1,\"agreeGDPR\":\"gdpr_term,gdpr_push_normal\"}");
         Sdk.settle();
