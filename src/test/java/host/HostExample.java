@@ -2,7 +2,6 @@ package host;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
@@ -127,24 +126,12 @@ public class HostExample {
     /** The player's part: a tap on the view showing that text in the latest dialog. */
     private static void tap(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+        View view = dialog == null ? null : Sdk.find(dialog.getWindow().getDecorView(),
+                v -> v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim()));
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         System.out.println(view != null && view.performClick() ? "tapped " + text : "nothing to tap: " + text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static Object convert(Class<?> type, String word) {

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.function.Predicate;
 
 /**
  * The host's part for tests and the host example: the backend stand-in, LorreRelSDKActivity started
@@ -81,7 +82,7 @@ public final class Sdk {
     /** The browser's part for a web page of the backend in the latest dialog: a redirect goes back to the page's client. */
     private static boolean browse() throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        WebView view = dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView());
+        WebView view = dialog == null || !dialog.isShowing() ? null : (WebView) find(dialog.getWindow().getDecorView(), v -> v instanceof WebView);
         String url = view == null ? null : shadowOf(view).getLastLoadedUrl();
         if (url == null || !url.startsWith(server.baseUrl()) || url.equals(browsed)) {
             return false;
@@ -98,12 +99,13 @@ public final class Sdk {
 
     private static String browsed;
 
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
+    /** The first view under root that matches, depth first, or null. */
+    static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = find(((ViewGroup) view).getChildAt(i));
+            View found = find(((ViewGroup) view).getChildAt(i), match);
             if (found != null) {
                 return found;
             }

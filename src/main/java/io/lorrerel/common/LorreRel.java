@@ -213,6 +213,10 @@ public class LorreRel {
         return initializeData == null ? null : initializeData.getInitializeV2();
     }
 
+    private InitializeV2Query.Project getProject() {
+        return getInitializeV2() == null ? null : getInitializeV2().getProject();
+    }
+
     public boolean isSandbox() {
         return getInitializeV2() != null && Boolean.TRUE.equals(getInitializeV2().getSendbox());
     }
@@ -264,12 +268,12 @@ public class LorreRel {
     }
 
     public String getPlugInURL() {
-        InitializeV2Query.Project project = getInitializeV2() == null ? null : getInitializeV2().getProject();
+        InitializeV2Query.Project project = getProject();
         return project == null || project.getPlugin() == null || project.getPlugin().getUrl() == null ? "" : project.getPlugin().getUrl();
     }
 
     public boolean isPlugInMemberMigration() {
-        InitializeV2Query.Project project = getInitializeV2() == null ? null : getInitializeV2().getProject();
+        InitializeV2Query.Project project = getProject();
         return project != null && project.getPlugin() != null && Boolean.TRUE.equals(project.getPlugin().getMemberMigration());
     }
 
@@ -621,7 +625,7 @@ public class LorreRel {
             return;
         }
         loadThirdPaymentsItems();
-        InitializeV2Query.Project project = getInitializeV2() == null ? null : getInitializeV2().getProject();
+        InitializeV2Query.Project project = getProject();
         switch (store) {
             case GOOGLE:
                 billing = new GooglePurchaseManager(activity, project == null || project.getPublicKey() == null ? "" : project.getPublicKey().google, purchaseListener);
