@@ -1,6 +1,8 @@
-// Stand-in for the project's game backend (a game's server, not rebuilt): a loopback HTTP server answering the SDK's GraphQL operations by operationName from a little in-memory state, and the REST paths the SDK calls.
+// Stand-in for the project's game backend (a game's server, not rebuilt): a loopback HTTP server answering the SDK's GraphQL operations by operationName from a little in-memory state, the REST paths the SDK calls, and a chat socket (socket.io).
 package backend;
 
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
@@ -10,6 +12,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -22,7 +25,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-/** {@code new BackendServer().start()}, {@link #baseUrl()}, {@link #stop()}. Node ids are base64("Type:plainId"); ids sent back are taken in either form. */
+/** {@code new BackendServer().start()}, {@link #baseUrl()}, {@link #socketUrl()}, {@link #stop()}. Node ids are base64("Type:plainId"); ids sent back are taken in either form. */
 public class BackendServer {
 
     public static class Member {
@@ -71,7 +74,7 @@ public class BackendServer {
     public String country = "KR", language = "ko", remoteIp = "127.0.0.1", hashKey = "standin-hash-key", eu = "0", extraPermission = "";
     public String ncpAccessKey = "standin-access-key", sensPushServiceId = "standin-sens-service", ncpProjectId = "standin-ncp-project";
     public String pluginUrl, csTerm, csPrivacy, csRefund;
-    public boolean sandbox = true, ccuEnable, pluginMigration, gdprEnable, isAdApp;
+    public boolean sandbox = true, ccuEnable = true, pluginMigration, gdprEnable, isAdApp;
     public Map<String, String> appIds = map("google", "io.lorrerel.sample", "one", "OA00000001", "galaxy", "000000000001");
     public Map<String, String> publicKeys = map("google", "standin-google-public-key", "one", com.gaa.sdk.iap.PurchaseClient.PUBLIC_KEY);
     public Map<String, String> config = map("event_banner", "on", "max_level", "50");
@@ -101,6 +104,7 @@ public class BackendServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private HttpServer server;
+    private SocketIOServer chat;
     private int seq = 1000;
 
     public BackendServer() {
@@ -117,6 +121,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        startChat();
         if (csTerm == null) csTerm = baseUrl() + "/cs/term";
         if (csPrivacy == null) csPrivacy = baseUrl() + "/cs/privacy";
         if (csRefund == null) csRefund = baseUrl() + "/cs/refund";
@@ -125,10 +130,46 @@ public class BackendServer {
 
     public void stop() {
         if (server != null) server.stop(0);
+        if (chat != null) chat.stop();
     }
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public String socketUrl() {
+        return "http://127.0.0.1:" + chat.getConfiguration().getPort();
+    }
+
+    /**
+     * Chat: a connection needs a signed-in member's auth_token; subscribe {channel} joins that room,
+     * unsubscribe {channel} leaves it, message {channel, message} goes to the room as
+     * message {"message": {channel, sender (the member id), message}}.
+     */
+    @SuppressWarnings("rawtypes")
+    private void startChat() throws IOException {
+        Configuration config = new Configuration();
+        config.setHostname("127.0.0.1");
+        try (ServerSocket free = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            config.setPort(free.getLocalPort());
+        }
+        config.setAuthorizationListener(data -> byToken(data.getSingleUrlParam("auth_token")) != null);
+        chat = new SocketIOServer(config);
+        chat.addEventListener("subscribe", Map.class, (client, data, ack) -> client.joinRoom(String.valueOf(data.get("channel"))));
+        chat.addEventListener("unsubscribe", Map.class, (client, data, ack) -> client.leaveRoom(String.valueOf(data.get("channel"))));
+        chat.addEventListener("message", Map.class, (client, data, ack) -> {
+            Member sender = byToken(client.getHandshakeData().getSingleUrlParam("auth_token"));
+            String channel = String.valueOf(data.get("channel"));
+            chat.getRoomOperations(channel).sendEvent("message", map("message",
+                    map("channel", channel, "sender", sender == null ? null : sender.id, "message", data.get("message"))));
+        });
+        chat.start();
+    }
+
+    /** The signed-in member holding that token, or null. */
+    private synchronized Member byToken(String token) {
+        for (Member m : members.values()) if (m.token != null && m.token.equals(token)) return m;
+        return null;
     }
 
     /** Maintenance for every store: signInV2 answers 411 (message null ends it). */
@@ -209,8 +250,7 @@ public class BackendServer {
         Map<String, Object> req = fromJson(body);
         String op = String.valueOf(req.get("operationName"));
         Map<String, Object> v = req.get("variables") instanceof Map ? (Map<String, Object>) req.get("variables") : new HashMap<>();
-        Member me = null;
-        for (Member m : members.values()) if (m.token != null && ("Bearer " + m.token).equals(auth)) me = m;
+        Member me = auth != null && auth.startsWith("Bearer ") ? byToken(auth.substring(7)) : null;
         try {
             Object data = project(op, v);
             if (data == null) data = memberOps(op, v, me);

@@ -39,7 +39,8 @@ public final class Sdk {
     public static void start(String projectId) throws Exception {
         server = new BackendServer().start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("name_gamepotdevice", 0).edit().putString("key_domain", server.baseUrl()).commit();
+        app.getSharedPreferences("name_gamepotdevice", 0).edit().putString("key_domain", server.baseUrl())
+                .putString("key_socket", server.socketUrl()).commit();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("sample_project_projectid", projectId).commit();
         controller = Robolectric.buildActivity(LorreRelSDKActivity.class).setup();
         settle();

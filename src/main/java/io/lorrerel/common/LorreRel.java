@@ -80,7 +80,7 @@ public class LorreRel {
         store = LoginProvider.fromString(LorreRelUtils.getStringByRes(applicationContext, R.string.lorrerel_store));
 
         // One base address serves GraphQL, REST, the web pages and chat. A saved key_domain wins
-        // over the resource.
+        // over the resource, and a saved key_socket over it for chat.
         serverUrl = LorreRelSharedPref.get(applicationContext, "name_gamepotdevice", "key_domain", "");
         if (TextUtils.isEmpty(serverUrl)) {
             serverUrl = LorreRelUtils.getStringByRes(applicationContext, R.string.lorrerel_server_url);
@@ -88,7 +88,9 @@ public class LorreRel {
         setting.setServerUrl(serverUrl);
         LorreRelSharedPref.set(applicationContext, "name_gamepotdevice", "key_domain", serverUrl);
         LorreRelSharedPref.set(applicationContext, "name_gamepotdevice", "key_dashapi", serverUrl);
-        LorreRelSharedPref.set(applicationContext, "name_gamepotdevice", "key_socket", serverUrl);
+        if (TextUtils.isEmpty(LorreRelSharedPref.get(applicationContext, "name_gamepotdevice", "key_socket", ""))) {
+            LorreRelSharedPref.set(applicationContext, "name_gamepotdevice", "key_socket", serverUrl);
+        }
         graphQLRequest = new GraphqlClient(serverUrl);
         initialize();
     }

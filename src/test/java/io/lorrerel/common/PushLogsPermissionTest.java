@@ -99,12 +99,19 @@ public class PushLogsPermissionTest extends CoreTestBase {
     }
 
     @Test
-    public void chatSetupConnectsToTheSocketBaseAndRefusesWhileNotConnected() {
+    public void chatAfterLoginJoinsAChannelAndHearsItsOwnMessageWithTheSender() throws Exception {
+        LorreRelUnityPlugin$SDK.login("GUEST");
+        String memberId = new org.json.JSONObject(Sdk.expect("onLoginSuccess")).getString("memberid");
+        List<LorreRelChatMessage> heard = Collections.synchronizedList(new ArrayList<>());
         LorreRelChat chat = LorreRelChat.getInstance();
-        chat.setup("p", "google", backend.baseUrl()); // the stand-in has no socket.io: the connection fails
-        assertFalse(chat.join("lobby-1"));
-        assertFalse(chat.send(new LorreRelChatMessage("lobby-1", "hi")));
-        chat.stop();
+        chat.setListener(heard::add);
+        assertFalse(chat.join("abc"));
+        waitFor(() -> chat.join("lobby-1")); // true once the socket is connected
+        assertTrue(chat.send(new LorreRelChatMessage("lobby-1", "hi")));
+        waitFor(() -> !heard.isEmpty());
+        assertEquals("lobby-1", heard.get(0).getChannel());
+        assertEquals(memberId, heard.get(0).getSender());
+        assertEquals("hi", heard.get(0).getMessage());
     }
 
     @Test
