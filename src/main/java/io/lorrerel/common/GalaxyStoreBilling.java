@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.samsung.android.sdk.iap.lib.helper.HelperDefine;
@@ -22,8 +23,8 @@ import java.util.ArrayList;
 
 /**
  * Store billing bridge. The constructor loads product details and then completes any owned items
- * left over. A purchase is reported to the server through doPurchase, consumed on success, and
- * only then reported to the listener.
+ * left over. A purchase is reported to the server through doPurchase (doPurchaseVoided on the
+ * voided route), consumed on success, and only then reported to the listener.
  */
 public class GalaxyStoreBilling implements LorreRelBridge {
 	private Activity activity;
@@ -34,6 +35,13 @@ public class GalaxyStoreBilling implements LorreRelBridge {
 	private ArrayList<ProductVo> inventory;
 	private LorreRelPurchaseDetailList purchaseDetailList;
 	private CancellableCallback listener;
+	private CancellableCallback voidedListener;
+	/**
+	 * A non-empty value routes store results to voidedListener: the methods that answer a purchase
+	 * pick listener or voidedListener into a local of that name. purchase2 clears it and setUser
+	 * sets it; a purchase's own voided id travels in its developer payload.
+	 */
+	private String voidedId;
 	private LorreRelError pendingError;
 	private boolean inventoryReady = false;
 
@@ -152,6 +160,8 @@ public class GalaxyStoreBilling implements LorreRelBridge {
 				String purchaseCurrency = _purchaseVo.b();
 				double purchasePrice = _purchaseVo.i();
 				PurchaseExtraData data = new PurchaseExtraData(_purchaseVo.x());
+				// The voided id carried with the purchase picks the server call and the listener.
+				final CancellableCallback listener = TextUtils.isEmpty(data.getExtra()) ? this.listener : voidedListener;
 				LorreRelLog.d("getUniqueId : " + data.getUniqueId());
 				LorreRelLog.d("getServerId : " + data.getServerId());
 				LorreRelLog.d("getPlayerId : " + data.getPlayerId());
@@ -180,6 +190,11 @@ public class GalaxyStoreBilling implements LorreRelBridge {
 						}
 					}
 				};
+				if (!TextUtils.isEmpty(data.getExtra())) {
+					LorreRel.getInstance().doPurchaseVoided(StoreType.GALAXY, data.getExtra(), data.getUniqueId(), "", _purchaseVo.g(),
+							_purchaseVo.w(), "", purchaseCurrency, purchasePrice, 1, data.toJsonString(), callback);
+					return;
+				}
 				// Quantity is always 1.
 				LorreRel.getInstance().doPurchase(StoreType.GALAXY,
 						data.getUniqueId(),
@@ -201,8 +216,14 @@ public class GalaxyStoreBilling implements LorreRelBridge {
 		}
 	}
 
+	/**
+	 * Starts a purchase of productId on the voided route, with empty unique, server, player and etc
+	 * values.
+	 */
 	@Override
-	public void setUser(String userId, String userToken) {
+	public void setUser(String voidedId, String productId) {
+		this.voidedId = voidedId;
+		startPurchase(productId, "", "", "", "");
 	}
 
 	@Override
@@ -220,7 +241,7 @@ public class GalaxyStoreBilling implements LorreRelBridge {
 
 	@Override
 	public void setListener2(CancellableCallback _purchaseListener) {
-
+		this.voidedListener = _purchaseListener;
 	}
 
 	@Override
@@ -276,6 +297,12 @@ public class GalaxyStoreBilling implements LorreRelBridge {
 
 	@Override
 	public void purchase2(String productId, String serverId, String playerId, String etc, String payload) {
+		voidedId = "";
+		startPurchase(productId, serverId, playerId, etc, payload);
+	}
+
+	private void startPurchase(String productId, String serverId, String playerId, String etc, String payload) {
+		final CancellableCallback listener = TextUtils.isEmpty(voidedId) ? this.listener : voidedListener;
 		// Refused with 5005 until the product details have loaded.
 		if(!inventoryReady) {
 			if(listener!=null) {
@@ -347,7 +374,7 @@ public class GalaxyStoreBilling implements LorreRelBridge {
 							LorreRelLog.d("don't have remain purchase. try new flow.");
 							// The extras travel in the developer payload. processPurchase and
 							// sendChargeInfo read them back through PurchaseExtraData(pa.x()).
-							String developerPayload = new PurchaseExtraData(__serverId, __playerId, __etc, __payload).serialize();
+							String developerPayload = new PurchaseExtraData(__serverId, __playerId, __etc, __payload).setExtra(voidedId).serialize();
 							LorreRelLog.d("LorreRelPurchaseExtraBuilder built value - " + developerPayload);
 
 							iapHelper.startPayment(__productId, developerPayload, new OnPaymentListener() {
@@ -423,12 +450,13 @@ public class GalaxyStoreBilling implements LorreRelBridge {
 			LorreRelLog.e("purchase is null");
 			return;
 		}
+		PurchaseExtraData data = new PurchaseExtraData(pa.x());
+		final CancellableCallback listener = TextUtils.isEmpty(data.getExtra()) ? this.listener : voidedListener;
 		if(listener != null) {
 			String purchaseCurrency = pa.b();
 			String purchaseProductName = pa.h();
 			double purchasePrice = pa.i();
 
-			PurchaseExtraData data = new PurchaseExtraData(pa.x());
 			LorreRelPurchaseInfo purchaseInfo = new LorreRelPurchaseInfo(data.getUniqueId(), "", pa.w());
 			purchaseInfo.setOrderId(pa.y());
 			purchaseInfo.setCurrency(purchaseCurrency);
@@ -453,6 +481,7 @@ public class GalaxyStoreBilling implements LorreRelBridge {
 
 	private void consumePurchase(final PurchaseVo r){
 		LorreRelLog.d("doConsume");
+		final CancellableCallback listener = TextUtils.isEmpty(voidedId) ? this.listener : voidedListener;
 		if(iapHelper == null) {
 			LorreRelLog.d("mIapHelper is not initialized");
 			if(listener != null) {

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.gaa.sdk.auth.OnAuthListener;
@@ -46,6 +47,13 @@ public class OneStorePurchase implements LorreRelBridge, PurchasesUpdatedListene
     private Activity activity;
     final String TAG = OneStorePurchase.class.getSimpleName();
     private CancellableCallback purchaseCallback;
+    private CancellableCallback voidedListener;
+    /**
+     * A non-empty value routes store results to voidedListener: the methods that answer a purchase
+     * pick purchaseCallback or voidedListener into a local of that name. purchase2 clears it and
+     * setUser sets it; a purchase's own voided id travels in its developer payload.
+     */
+    private String voidedId;
     private LorreRelPurchaseDetailList purchaseDetailList;
     /**
      * Set true only by a successful setup result, and back to false on a service disconnect.
@@ -148,12 +156,17 @@ public class OneStorePurchase implements LorreRelBridge, PurchasesUpdatedListene
 
     @Override
     public void setListener2(CancellableCallback listener) {
-
+        this.voidedListener = listener;
     }
 
+    /**
+     * Starts a purchase of productId on the voided route, with empty unique, server, player and
+     * etc values.
+     */
     @Override
-    public void setUser(String userId, String currentSessionToken) {
-
+    public void setUser(String voidedId, String productId) {
+        this.voidedId = voidedId;
+        startPurchase(productId, "", "", "", "");
     }
 
     @Override
@@ -186,7 +199,7 @@ public class OneStorePurchase implements LorreRelBridge, PurchasesUpdatedListene
         if (iapResult.isSuccess()) {
             sendChargeInfo(purchase);
         } else {
-            purchaseCallback.onFailure(new LorreRelError(-90, "consume is failed"));
+            (TextUtils.isEmpty(voidedId) ? purchaseCallback : voidedListener).onFailure(new LorreRelError(-90, "consume is failed"));
         }
     }
 
@@ -195,6 +208,9 @@ public class OneStorePurchase implements LorreRelBridge, PurchasesUpdatedListene
      * when the product is not among the loaded details.
      */
     private void sendChargeInfo(final PurchaseData purchase) {
+        // The voided id carried with the purchase picks the listener, as in doPurchase2.
+        final CancellableCallback purchaseCallback = purchase == null || TextUtils.isEmpty(new PurchaseExtraData(purchase.getDeveloperPayload()).getExtra())
+                ? this.purchaseCallback : voidedListener;
         if (purchase == null || purchaseCallback == null) {
             return;
         }
@@ -256,6 +272,7 @@ public class OneStorePurchase implements LorreRelBridge, PurchasesUpdatedListene
      * 3 gives "<message>(3)".
      */
     private void handleErrorCode2(IapResult result) {
+        final CancellableCallback purchaseCallback = TextUtils.isEmpty(voidedId) ? this.purchaseCallback : voidedListener;
         if (result.getResponseCode() == 10) {
             Log.w(TAG, "handleErrorCode() RESULT_NEED_LOGIN");
             // Passing null means nothing is retried after a successful login.
@@ -403,6 +420,12 @@ public class OneStorePurchase implements LorreRelBridge, PurchasesUpdatedListene
      */
     @Override
     public void purchase2(String productId, String uniqueId, String serverId, String playerId, String etc) {
+        voidedId = "";
+        startPurchase(productId, uniqueId, serverId, playerId, etc);
+    }
+
+    private void startPurchase(String productId, String uniqueId, String serverId, String playerId, String etc) {
+        final CancellableCallback purchaseCallback = TextUtils.isEmpty(voidedId) ? this.purchaseCallback : voidedListener;
 
         Log.d(TAG, "purchase() - productId:" + productId + " uniqueId: " + uniqueId);
         if(purchaseClient == null){
@@ -422,7 +445,7 @@ public class OneStorePurchase implements LorreRelBridge, PurchasesUpdatedListene
             return;
         }
 
-        PurchaseExtraData builder = new PurchaseExtraData(uniqueId, serverId, playerId, etc);
+        PurchaseExtraData builder = new PurchaseExtraData(uniqueId, serverId, playerId, etc).setExtra(voidedId);
         String developerPayload = builder.serialize();
         LorreRelLog.d("LorreRelPurchaseExtraBuilder built value - " + developerPayload);
 
@@ -528,6 +551,7 @@ public class OneStorePurchase implements LorreRelBridge, PurchasesUpdatedListene
      * @param purchases New purchases
      */
     public void handlePurchases(List<PurchaseData> purchases) {
+        final CancellableCallback purchaseCallback = TextUtils.isEmpty(voidedId) ? this.purchaseCallback : voidedListener;
         for (PurchaseData purchase : purchases) {
             // Purchases whose signature fails against the public key are reported as failures and
             // skipped. They are never sent to the server or consumed.
@@ -660,17 +684,9 @@ public class OneStorePurchase implements LorreRelBridge, PurchasesUpdatedListene
         LorreRelLog.d("getPlayerId : " + extraBuilder.getPlayerId());
         LorreRelLog.d("getEtc: " + extraBuilder.getEtc());
         LorreRel lorrerel = LorreRel.getInstance();
-        lorrerel.doPurchase(
-                StoreType.ONE,
-                extraBuilder.getUniqueId(),
-                purchase.getPackageName(),
-                purchase.getProductId(),
-                purchase.getOriginalJson(),
-                "",
-                currency,
-                price,
-                6,
-                extra.toString(),
+        // The voided id carried with the purchase picks the server call and the listener.
+        final CancellableCallback purchaseCallback = TextUtils.isEmpty(extraBuilder.getExtra()) ? this.purchaseCallback : voidedListener;
+        final LorreRelCallback<String> callback =
                 new LorreRelCallback<String>(){
                     @Override
                     public void onSuccess(String result) {
@@ -691,7 +707,24 @@ public class OneStorePurchase implements LorreRelBridge, PurchasesUpdatedListene
                             }
                         }
                     }
-                }
+                };
+        if (!TextUtils.isEmpty(extraBuilder.getExtra())) {
+            lorrerel.doPurchaseVoided(StoreType.ONE, extraBuilder.getExtra(), extraBuilder.getUniqueId(), purchase.getPackageName(),
+                    purchase.getProductId(), purchase.getOriginalJson(), "", currency, price, 6, extra.toString(), callback);
+            return;
+        }
+        lorrerel.doPurchase(
+                StoreType.ONE,
+                extraBuilder.getUniqueId(),
+                purchase.getPackageName(),
+                purchase.getProductId(),
+                purchase.getOriginalJson(),
+                "",
+                currency,
+                price,
+                6,
+                extra.toString(),
+                callback
         );
     }
 

@@ -177,6 +177,20 @@ public class PurchaseJobsTest {
     }
 
     @Test
+    public void oneVoidedPurchaseIsBoughtAgainFromTheDialogOnSignIn() throws Exception {
+        String member = login(LoginProvider.ONE);
+        Sdk.server.addVoided(member, "one", "gem_550");
+        LorreRelUnityPlugin$SDK.login("GUEST");
+        Sdk.settle();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(18);
+        PurchaseClient.setNextPurchaseResult(0);
+        list.performItemClick(null, 0, 0);
+        assertEquals(member, new JSONObject(Sdk.expect("onLoginSuccess")).getString("memberid"));
+        assertTrue(Sdk.server.purchases.get(0).repaid);
+        assertEquals("one", Sdk.server.purchases.get(1).storeId);
+    }
+
+    @Test
     public void debugVoidDialogShowsSampleRows() throws Exception {
         LorreRelUnityPlugin$SDK.setVoidBuilder("{\"theme\":\"material_green\"}");
         LorreRelUnityPlugin$SDK.showVoidDialogDebug();
