@@ -454,6 +454,9 @@ public class LorreRel {
     }
 
     public void doLogout(final String lastLoginType, final ResultCallback2 callback) {
+        if (billing != null) {
+            billing.logout();
+        }
         graphQLRequest.signOut(projectId, setting.getDeviceId(), getStoreId(), new ResultCallback<SignOutMutation.Data>() {
             @Override
             public void onSuccess(SignOutMutation.Data data) {
@@ -799,7 +802,7 @@ public class LorreRel {
     }
 
     public void showVoidDialogDebug(Activity activity, ThemeBuilder builder, CompletionListener listener) {
-        new PurchaseVoidDialog(activity, builder != null ? builder : new ThemeBuilder(),
+        new PurchaseVoidDialog(activity, builder != null ? builder : voidBuilder != null ? voidBuilder : new ThemeBuilder(),
                 listener != null ? listener : new ResultCallback2() {
                     @Override
                     public void onSuccess() {

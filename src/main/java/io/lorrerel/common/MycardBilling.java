@@ -60,6 +60,9 @@ public class MycardBilling implements LorreRelBridge {
         LorreRelPurchaseInfo info = new LorreRelPurchaseInfo(request.getUniqueId(), "", "");
         info.setOrderId(purchaseID);
         info.setProductId(orderId);
+        info.setServerId(request.getServerId());
+        info.setPlayerId(request.getPlayerId());
+        info.setEtc(request.getEtc());
         listener.onSuccess(info);
       }
       @Override

@@ -155,7 +155,10 @@ public class PurchaseJobsTest {
         Sdk.expect("onPurchaseCancel");
         MyCardSDK.setNextPurchaseResult(1);
         LorreRelUnityPlugin$SDK.purchaseThirdPayments("gem_550", "u2", "s2", "p2", "");
-        assertEquals("gem_550", new JSONObject(Sdk.expect("onPurchaseSuccess")).getString("productId"));
+        JSONObject info = new JSONObject(Sdk.expect("onPurchaseSuccess"));
+        assertEquals("gem_550", info.getString("productId"));
+        assertEquals("s2", info.getString("serverId"));
+        assertEquals("p2", info.getString("playerId"));
     }
 
     @Test
@@ -192,10 +195,11 @@ public class PurchaseJobsTest {
 
     @Test
     public void debugVoidDialogShowsSampleRows() throws Exception {
-        LorreRelUnityPlugin$SDK.setVoidBuilder("{\"theme\":\"material_green\"}");
+        LorreRelUnityPlugin$SDK.setVoidBuilder("{\"theme\":\"material_green\",\"headerTitle\":\"Buy again\"}");
         LorreRelUnityPlugin$SDK.showVoidDialogDebug();
         Sdk.settle();
         ListView list = ShadowDialog.getLatestDialog().findViewById(18);
         assertEquals(7, list.getCount());
+        assertEquals("Buy again", ((TextView) ShadowDialog.getLatestDialog().findViewById(2)).getText().toString());
     }
 }

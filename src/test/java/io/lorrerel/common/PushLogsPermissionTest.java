@@ -121,6 +121,7 @@ public class PushLogsPermissionTest extends CoreTestBase {
         LorreRelUnityPlugin$SDK.sendLog("e", "E100", "boom");
         assertFalse(LorreRelUnityPlugin$SDK.characterInfo("{\"level\":\"3\"}"));
         assertTrue(LorreRelUnityPlugin$SDK.characterInfo("{\"name\":\"Hero\"}"));
+        assertTrue(LorreRelUnityPlugin$SDK.characterInfo("{\"Name\":\"Hero\"}"));
 
         waitFor(() -> logs().contains("/GamePlayerProfile") && logs().contains("E100") && logs().contains("not found in inventory"));
         assertTrue(logs().contains("Hero"));

@@ -921,9 +921,9 @@ public class LorreRelUnityPlugin$SDK extends LorreRelUnityBridge {
             if (payloadIter != null) {
                 while (payloadIter.hasNext()) {
                     // Keys are lowercased with Locale.ENGLISH so the result does not depend on the
-                    // device locale.
-                    String key = payloadIter.next().toLowerCase(Locale.ENGLISH);
-                    request.put(key, payload.optString(key));
+                    // device locale; the value is read under the key as given.
+                    String key = payloadIter.next();
+                    request.put(key.toLowerCase(Locale.ENGLISH), payload.optString(key));
                 }
             }
 
