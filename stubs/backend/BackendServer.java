@@ -130,7 +130,7 @@ public class BackendServer {
 
     public void stop() {
         if (server != null) server.stop(0);
-        if (chat != null) chat.stop();
+        if (chat != null) new Thread(chat::stop).start(); // netty's graceful shutdown takes seconds; nothing waits for it
     }
 
     public String baseUrl() {
