@@ -208,10 +208,13 @@ public class OneStorePurchase implements LorreRelBridge, PurchasesUpdatedListene
      * when the product is not among the loaded details.
      */
     private void sendChargeInfo(final PurchaseData purchase) {
+        if (purchase == null) {
+            return;
+        }
+        PurchaseExtraData extraBuilder = new PurchaseExtraData(purchase.getDeveloperPayload());
         // The voided id carried with the purchase picks the listener, as in doPurchase2.
-        final CancellableCallback purchaseCallback = purchase == null || TextUtils.isEmpty(new PurchaseExtraData(purchase.getDeveloperPayload()).getExtra())
-                ? this.purchaseCallback : voidedListener;
-        if (purchase == null || purchaseCallback == null) {
+        final CancellableCallback purchaseCallback = TextUtils.isEmpty(extraBuilder.getExtra()) ? this.purchaseCallback : voidedListener;
+        if (purchaseCallback == null) {
             return;
         }
 
@@ -235,7 +238,6 @@ public class OneStorePurchase implements LorreRelBridge, PurchasesUpdatedListene
             LorreRelLog.e("sendChargeInfo error", e);
         }
 
-        PurchaseExtraData extraBuilder = new PurchaseExtraData(purchase.getDeveloperPayload());
         LorreRelPurchaseInfo info = new LorreRelPurchaseInfo(extraBuilder.getUniqueId(), purchase.getSignature(), purchase.getOriginalJson());
         info.setOrderId(purchase.getOrderId());
         info.setCurrency(currency);
