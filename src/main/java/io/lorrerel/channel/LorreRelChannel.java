@@ -586,6 +586,9 @@ public class LorreRelChannel {
                     .doLoadAchievements(activity, listener);
         } catch (Exception e) {
             LorreRelLog.e("loadAchievements exception", e);
+            if (listener != null) {
+                listener.onFailure(new LorreRelError(4001, "something wrong. look at the logcat"));
+            }
         }
     }
 
