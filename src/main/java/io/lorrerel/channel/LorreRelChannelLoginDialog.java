@@ -38,8 +38,8 @@ public class LorreRelChannelLoginDialog extends LorreRelBaseDialog {
 
     private LorreRelAppStatusChannelLoginDialogListener mListener;
     /**
-     * Static and overwritten by every constructor, so Close always dismisses the most recently
-     * constructed dialog.
+     * Static and overwritten by every constructor, so it refers to the most recently constructed
+     * dialog.
      */
     private static LorreRelChannelLoginDialog mInstance;
 
@@ -213,7 +213,7 @@ public class LorreRelChannelLoginDialog extends LorreRelBaseDialog {
         m_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mInstance.dismiss();
+                LorreRelChannelLoginDialog.this.dismiss();
             }
         });
 
