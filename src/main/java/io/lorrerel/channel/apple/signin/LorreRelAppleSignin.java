@@ -189,6 +189,8 @@ public class LorreRelAppleSignin implements LorreRelChannelInterface
 	{
 		LorreRelLog.d("doUnregister");
 		LorreRelSharedPref.remove(LorreRel.getInstance().getApplicationContext(), "name_gamepotcommon", KEY_USERINFO);
+		if(callback != null)
+			callback.onSuccess("");
 	}
 
 	/**
