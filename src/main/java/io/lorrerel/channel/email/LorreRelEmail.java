@@ -163,6 +163,10 @@ public class LorreRelEmail implements LorreRelChannelInterface{
                             json = new JSONObject(result);
                         } catch(Exception e) {
                             LorreRelLog.e("parsing error-", e);
+                            if (listener != null) {
+                                listener.onFailure(new LorreRelError(4003, e.getMessage()));
+                            }
+                            return;
                         }
 
                         if(json.has("error")) {
@@ -171,6 +175,10 @@ public class LorreRelEmail implements LorreRelChannelInterface{
                                 errObj = new JSONObject(json.optString("error"));
                             } catch (Exception e) {
                                 LorreRelLog.e("parsing error-", e);
+                                if (listener != null) {
+                                    listener.onFailure(new LorreRelError(4003, e.getMessage()));
+                                }
+                                return;
                             }
 
                             String message = errObj.optString("message");
@@ -179,6 +187,10 @@ public class LorreRelEmail implements LorreRelChannelInterface{
                                 object = new JSONObject(message);
                             } catch (JSONException e) {
                                 LorreRelLog.e("json parse error");
+                                if (listener != null) {
+                                    listener.onFailure(new LorreRelError(4003, e.getMessage()));
+                                }
+                                return;
                             }
                             String token = object.optString("token");
 
@@ -195,6 +207,8 @@ public class LorreRelEmail implements LorreRelChannelInterface{
                                 listener.onSuccess(json.optString("token"));
                             }
 
+                        } else if (listener != null) {
+                            listener.onFailure(new LorreRelError(4003, "token is not found"));
                         }
                     }
 
