@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's AccessToken: the current token is set by a successful login (for the user
-// LoginManager.nextUser gave) and cleared by logOut.
+// LoginManager.nextUser gave, which may carry an "expires" time in ms) and cleared by logOut.
 package com.facebook;
 
 import org.json.JSONObject;
@@ -22,6 +22,10 @@ public final class AccessToken {
 
     public static AccessToken forUser(JSONObject user) {
         return new AccessToken(user);
+    }
+
+    public boolean isExpired() {
+        return user.optLong("expires", Long.MAX_VALUE) < System.currentTimeMillis();
     }
 
     public String getToken() {

@@ -193,8 +193,8 @@ public class LorreRelFacebook implements LorreRelChannelInterface {
     public boolean doValidLogin(Activity activity) {
         LorreRelLog.d("doValidLogin");
 
-        // Only the presence of a token is checked here, not its expiry.
-        if (AccessToken.getCurrentAccessToken() != null) {
+        // The token must be present and not expired.
+        if (AccessToken.getCurrentAccessToken() != null && !AccessToken.getCurrentAccessToken().isExpired()) {
             return true;
         }
 
