@@ -15,6 +15,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import io.lorrerel.channel.LorreRelChannelInterface;
 import io.lorrerel.channel.LorreRelChannelListener;
@@ -84,10 +86,10 @@ public class LorreRelGoogleSignin implements LorreRelChannelInterface {
         // Only the Play services dialog code and the Google login code are consumed here; every
         // other code returns false so another handler can take it.
         LorreRelLog.e ("onActivityResult - requestCode : " + requestCode + ", resultCode : " + resultCode);
-        // Consuming this result reports nothing to mLoginListener, so a login that stopped at the
-        // error dialog gets neither success nor failure from here.
+        // A login that stopped at the error dialog is started again, so mLoginListener gets its
+        // outcome from the new attempt.
         if (requestCode == REQCODE_ERRDIALOG) {
-            // The result of the Play services error dialog needs no handling.
+            doLogin(activity, mRequestCode, mLoginListener);
             return true;
         }
 
@@ -232,7 +234,19 @@ public class LorreRelGoogleSignin implements LorreRelChannelInterface {
             return;
         }
 
-        mGoogleSignInClient.signOut();
+        mGoogleSignInClient.revokeAccess().addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(Task<Void> task) {
+                if (null == listener) {
+                    return;
+                }
+                if (task.isSuccessful()) {
+                    listener.onSuccess("");
+                } else {
+                    listener.onFailure(new LorreRelError(2003, String.valueOf(task.getException())));
+                }
+            }
+        });
     }
 
     @Override
@@ -242,12 +256,15 @@ public class LorreRelGoogleSignin implements LorreRelChannelInterface {
             return;
         }
 
-        mGoogleSignInClient.signOut();
-        // signOut returns a Task that is not awaited here, so onSuccess fires as soon as the
-        // request is issued.
-        if (null != listener) {
-            listener.onSuccess("");
-        }
+        // onSuccess fires once the Task returned by signOut has completed.
+        mGoogleSignInClient.signOut().addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(Task<Void> task) {
+                if (null != listener) {
+                    listener.onSuccess("");
+                }
+            }
+        });
     }
 
     @Override

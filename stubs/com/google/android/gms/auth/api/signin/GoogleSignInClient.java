@@ -1,5 +1,5 @@
 // Stand-in for Google Sign-In's client: the sign-in intent opens the stand-in sign-in screen with the
-// options' scopes; signOut forgets the signed-in account.
+// options' scopes; signOut and revokeAccess forget the signed-in account.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -26,5 +26,9 @@ public class GoogleSignInClient {
     public Task<Void> signOut() {
         GoogleSignIn.lastAccount = null;
         return Task.done(null);
+    }
+
+    public Task<Void> revokeAccess() {
+        return signOut();
     }
 }
