@@ -51,7 +51,7 @@ class AppStatusResponseHandler implements ResultCallback<CheckAppStatusQuery.Dat
                     for (CheckAppStatusQuery.Message2 message2 : data.getMaintenanceApp().getMessages()) {
                         // contains() is used rather than equals(), so a server language "ko"
                         // matches a lang value "ko-KR".
-                        if (message2.getLang().contains(lang)) {
+                        if (message2 != null && message2.getLang() != null && message2.getLang().contains(lang)) {
                             result = message2.getValue();
                             break;
                         }
