@@ -194,6 +194,8 @@ public abstract class BaseApiClient {
                     if(!errorStr.isEmpty()) {
                         JSONObject errorJson = new JSONObject(errorStr);
                         callback.onFailure(new LorreRelError(errorJson.getInt("status"), errorJson.getString("message")));
+                    } else {
+                        callback.onFailure(new LorreRelError(3001, response.code()+", "+responseStr));
                     }
                 } catch (Exception e) {
                     LorreRelLog.e("parsing error", e);
