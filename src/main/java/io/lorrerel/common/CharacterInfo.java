@@ -27,7 +27,7 @@ public class CharacterInfo implements Event {
      * Logs the body and returns false when the nameKey check fails.
      */
     Boolean isValid() {
-        if (!body.has(nameKey) || TextUtils.isEmpty(body.get(nameKey).getAsString())) {
+        if (!body.has(nameKey) || body.get(nameKey).isJsonNull() || TextUtils.isEmpty(body.get(nameKey).getAsString())) {
             LorreRelLog.w("name is empty! data is invalid. - " + body.toString());
             return false;
         }
