@@ -72,10 +72,12 @@ public class FilePathResolver {
         String result = null;
         String[] proj = { MediaStore.Images.Media.DATA };
         Cursor cursor = context.getContentResolver( ).query( uri, proj, null, null, null );
+        if( cursor == null )
+            return null;
         try {
             int column_index = cursor.getColumnIndexOrThrow( MediaStore.Images.Media.DATA );
-            cursor.moveToFirst( );
-            result = cursor.getString( column_index );
+            if( cursor.moveToFirst( ) )
+                result = cursor.getString( column_index );
         } finally {
             cursor.close( );
         }
@@ -93,8 +95,8 @@ public class FilePathResolver {
         if( cursor != null ){
             try {
                 int column_index = cursor.getColumnIndexOrThrow( MediaStore.Images.Media.DATA );
-                cursor.moveToFirst( );
-                result = cursor.getString( column_index );
+                if( cursor.moveToFirst( ) )
+                    result = cursor.getString( column_index );
             } finally {
                 cursor.close( );
             }
@@ -127,9 +129,17 @@ public class FilePathResolver {
             // 다운로드 폴더의 파일
             else if (isDownloadsDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                filePath = getDataColumn(context, contentUri, null, null);
+                if (id.startsWith("raw:")) {
+                    filePath = id.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                        filePath = getDataColumn(context, contentUri, null, null);
+                    } catch (NumberFormatException e) {
+                        filePath = null;
+                    }
+                }
             }
             // 미디어 폴더의 파일
             else if (isMediaDocument(uri)) {
@@ -148,7 +158,8 @@ public class FilePathResolver {
                 // For example, a docId of "image:42" queries the images table with _id = 42.
                 String selection = "_id=?";
                 String[] selectionArgs = new String[]{split[1]};
-                filePath = getDataColumn(context, contentUri, selection, selectionArgs);
+                if (contentUri != null)
+                    filePath = getDataColumn(context, contentUri, selection, selectionArgs);
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             if(isGooglePhotosUri(uri)) {
