@@ -97,7 +97,19 @@ public class GdprDialog extends LorreRelBaseDialog{
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url)
         {
-            view.loadUrl(url, requestHeaders);
+            Uri target = Uri.parse(url);
+            Uri home = Uri.parse(GdprDialog.this.url);
+            if(target.getHost() != null && target.getHost().equals(home.getHost())){
+                view.loadUrl(url, requestHeaders);
+            }
+            else{
+                try{
+                    m_activity.startActivity(new Intent(Intent.ACTION_VIEW, target));
+                }
+                catch(Exception e){
+                    LorreRelLog.e("open external url error", e);
+                }
+            }
             return true;
         }
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -126,8 +138,8 @@ public class GdprDialog extends LorreRelBaseDialog{
         }
     }
 
-    private static GdprDialog instance; //for Js Bridge
-    private static WebView webView;
+    private GdprDialog instance; //for Js Bridge
+    private WebView webView;
     private static Map<String, String> requestHeaders;
 
     private String currentUrl = null;
@@ -220,7 +232,7 @@ public class GdprDialog extends LorreRelBaseDialog{
             @Override
             public void run() {
                 opened = false;
-                instance.dismiss();
+                GdprDialog.this.dismiss();
             }
         });
     }
