@@ -603,13 +603,13 @@ public class GraphqlClient {
             } else {
                 String res = "did not work";
                 String req = "did not work";
-                // The request body is read back into a buffer only so it can be logged next to the
-                // response. If reading fails, the text stays "did not work".
+                // The request body is read back into a buffer only so its size can be logged next
+                // to the response. If reading fails, the text stays "did not work".
                 try {
                     Request request = e.rawResponse().request().newBuilder().build();
                     Buffer buffer = new Buffer();
                     request.body().writeTo(buffer);
-                    req = buffer.readUtf8();
+                    req = buffer.size() + " bytes";
                 } catch (IOException requestException) {
                 }
                 try {
@@ -642,10 +642,12 @@ public class GraphqlClient {
 
         /**
          * Apollo sends HTTP, network and parse errors to the overrides above. Any other
-         * ApolloException kind ends here and the caller's callback is never run.
+         * ApolloException kind ends here and is reported to the caller with code 4000.
          */
         @Override
         public void onFailure(ApolloException response) {
+            callback.onFailure(new LorreRelError(4000, response.getMessage()));
+            LorreRelLog.e(response.toString());
         }
 
         @Override
