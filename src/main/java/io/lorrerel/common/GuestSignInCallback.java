@@ -19,11 +19,12 @@ class GuestSignInCallback implements LorreRelCallback<String> {
 
     @Override
     public void onFailure(LorreRelError lorreRelError) {
-        // 406 is taken as a rejected member id. Guest state is cleared, and no failure reaches the
-        // caller from here.
+        // 406 is taken as a rejected member id. Guest state is cleared, and the failure is passed
+        // on to the caller.
         if(lorreRelError != null && lorreRelError.getCode() == 406){
             LorreRelLog.d("memberid incorrect. so delete and create memberid");
             guestLoginHandler.lorreRel.clear(true, "guest");
+            guestLoginHandler.callback.onFailure(lorreRelError);
         }else {
             guestLoginHandler.callback.onFailure(lorreRelError);
         }

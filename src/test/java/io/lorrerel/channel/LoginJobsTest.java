@@ -68,6 +68,11 @@ public class LoginJobsTest {
         assertEquals(member, loginGuest());
         assertEquals(1, server.members.size());
         assertEquals("GUEST", LorreRelUnityPlugin$SDK.getLastLoginType());
+        server.members.clear();
+        server.guests.clear();
+        LorreRelUnityPlugin$SDK.login("GUEST");
+        Sdk.expect("onLoginFailure");
+        assertNotEquals(member, loginGuest());
     }
 
     @Test
