@@ -48,10 +48,12 @@ public abstract class JsonPostClient {
 
     /**
      * Retries only attempts that throw: execute turns any exception into null, while a response
-     * with any status ends the loop. At most 1 + 3 = 4 attempts run before an IOException with no
-     * message is thrown.
+     * with any status ends the loop. At most 1 + 3 = 4 attempts run before an IOException wrapping
+     * the last failure is thrown.
      */
     private class RetryInterceptor implements Interceptor {
+
+        private final ThreadLocal<Exception> lastError = new ThreadLocal<>();
 
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
@@ -65,7 +67,9 @@ public abstract class JsonPostClient {
                 response = execute(chain, request);
             }
             if(response == null) {
-                throw new IOException();
+                Exception cause = lastError.get();
+                lastError.remove();
+                throw new IOException(cause);
             }
             return response;
         }
@@ -77,6 +81,7 @@ public abstract class JsonPostClient {
                 response = chain.proceed(request);
             } catch (Exception e) {
                 LorreRelLog.e("doRequest was fail", e);
+                lastError.set(e);
             }
             return response;
         }
