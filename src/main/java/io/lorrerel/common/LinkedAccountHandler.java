@@ -30,6 +30,8 @@ class LinkedAccountHandler implements ResultCallback<CreateMemberByThirdPartySDK
             }
             lorreRel.setting.setDeviceId(userIdString);
             lorreRel.signIn(activity, "", "", loginType, lorreRel.getPassword(), "", new AccountLinkSignInListener(this));
+        } else {
+            onFailure(new LorreRelError(3, "memberid is empty."));
         }
     }
 
