@@ -1486,9 +1486,11 @@ public class LorreRelAgreeDialog extends LorreRelBaseDialog {
 
                                     LorreRel.getInstance().safetyToast(builder.getEmailSendSuccess());
 
+                                    final Timer timer = new Timer(false);
                                     TimerTask task = new TimerTask() {
                                         @Override
                                         public void run() {
+                                            timer.cancel();
                                             m_activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -1504,7 +1506,7 @@ public class LorreRelAgreeDialog extends LorreRelBaseDialog {
                                     // not a daemon, and the re-enable is posted to the UI thread
                                     // because views may only be touched there. On failure the
                                     // button is re-enabled at once.
-                                    new Timer(false).schedule(task, 5000L);
+                                    timer.schedule(task, 5000L);
                                 }
 
                                 @Override
@@ -1695,6 +1697,7 @@ public class LorreRelAgreeDialog extends LorreRelBaseDialog {
                                     LorreRelLog.e("[LORREREL] verifyGDPRMail Failed : " + e.toString());
 
                                     verifyPending = false;
+                                    LorreRel.getInstance().safetyToast(builder.getEmailAuthFail());
                                 }
                             });
                         } catch (Exception e) {
