@@ -33,9 +33,10 @@ public class LorreRelAgreeInfo {
     }
 
     /**
-     * Only keys whose string form is non-empty are read. An absent key leaves the Java default
-     * (false, 0, null), so emailVerified stays null here rather than the empty string the other
-     * constructors set.
+     * Only keys whose string form is non-empty are read. An absent agreeGDPRStatus becomes -1 (not
+     * applied), as toJSONString leaves it out; any other absent key leaves the Java default (false,
+     * null), so emailVerified stays null here rather than the empty string the other constructors
+     * set.
      */
     public LorreRelAgreeInfo(String json) throws JSONException {
         JSONObject jo = new JSONObject(json);
@@ -51,6 +52,8 @@ public class LorreRelAgreeInfo {
         }
         if (!TextUtils.isEmpty(jo.optString("agreeGDPRStatus"))) {
             this.agreeGDPRStatus = jo.optInt("agreeGDPRStatus", -1);
+        } else {
+            this.agreeGDPRStatus = -1;
         }
         if (!TextUtils.isEmpty(jo.optString("agreeGDPR"))) {
             // Example: "a,b" gives [a, b]. split drops trailing empty entries, so "a,b," also
