@@ -26,10 +26,10 @@ public abstract class LorreRelBaseDialog extends Dialog implements android.view.
     protected Object payload = null;
     private boolean mIsVisibleExitBtn = false;
     /**
-     * This is static, so each new dialog overwrites it. getConvertDensity then reads the activity
-     * of the most recently constructed dialog, not necessarily this one.
+     * The activity this dialog was constructed with. getConvertDensity reads this dialog's own
+     * activity.
      */
-    protected static Activity m_activity;
+    protected Activity m_activity;
     
     public abstract int getMargin();
     public abstract View customView(Activity activity);
