@@ -173,9 +173,11 @@ public class LorreRelChat {
         LorreRelLog.d("LorreRelChat init - " + BASE_URL);
 
         try {
-            // Runs the disconnect path on any existing socket before the field is overwritten and
-            // the old reference is lost.
-            doDisconnect();
+            // Disconnects any existing socket, connected or still connecting, before the field is
+            // overwritten and the old reference is lost.
+            if (socket != null) {
+                socket.disconnect();
+            }
 
             io.socket.client.IO.Options ops = new io.socket.client.IO.Options();
             ops.forceNew = true;
