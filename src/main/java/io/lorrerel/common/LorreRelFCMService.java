@@ -177,8 +177,13 @@ public class LorreRelFCMService extends FirebaseMessagingService {
             manager.createNotificationChannel(mChannel);
         }
 
-        Notification.Builder builder = new Notification.Builder(getApplicationContext(), channelId)
-                .setSmallIcon(smallIcon)
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            builder = new Notification.Builder(getApplicationContext(), channelId);
+        } else {
+            builder = new Notification.Builder(getApplicationContext());
+        }
+        builder.setSmallIcon(smallIcon)
                 .setTicker(message)
                 .setContentTitle(title)
                 .setContentText(message)
