@@ -21,7 +21,7 @@ class PushCategoriesCallback implements GdprDialog.ResultCallback {
             boolean adPush = false;
             // A flag is set if its id appears anywhere in the array, so order and duplicates have
             // no effect.
-            for (int i = 0; i < categoryIds.length(); i++) {
+            for (int i = 0; categoryIds != null && i < categoryIds.length(); i++) {
                 String id = categoryIds.optString(i);
                 if (!marketingPush && id.equals("gdpr_push_normal")) {
                     marketingPush = true;
