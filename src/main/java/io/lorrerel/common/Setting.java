@@ -66,12 +66,12 @@ public class Setting {
         {
             // The saved value is a JSON object whose "agreeGDPR" holds comma-separated entries.
             // When nothing is saved, the default "{}" has no such key, so optString gives an empty
-            // string and split gives a one-element list. This branch therefore returns whenever
-            // the JSON parses, and gdprAgreeList is used only after a JSONException.
+            // string and split gives a one-element list. This branch therefore returns only when
+            // the key is present; otherwise gdprAgreeList is used.
             String saved = LorreRelSharedPref.get(LorreRel.getInstance().getApplicationContext(), "name_gamepotdevice", "key_gdpr_checked_info", "{}");
             JSONObject inst_info = new JSONObject(saved);
             ArrayList<String> agreeGDPR = new ArrayList<String>(Arrays.asList(inst_info.optString("agreeGDPR").split(",")));
-            return agreeGDPR;
+            if(inst_info.has("agreeGDPR")) return agreeGDPR;
         } catch(JSONException e){
             e.printStackTrace();
         }

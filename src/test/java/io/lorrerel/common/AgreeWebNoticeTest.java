@@ -88,6 +88,16 @@ public class AgreeWebNoticeTest extends CoreTestBase {
     }
 
     @Test
+    public void withNothingSavedTheCheckedListIsTheOneTheServerGaveAtLogin() throws Exception {
+        LorreRelUnityPlugin$SDK.login("GUEST");
+        Sdk.settle();
+        backend.member(new JSONObject(Sdk.last("onLoginSuccess")).getString("memberid")).gdprChecked.add("gdpr_term");
+        LorreRelUnityPlugin$SDK.login("GUEST");
+        Sdk.settle();
+        assertEquals("[\"gdpr_term\"]", LorreRelUnityPlugin$SDK.getGDPRCheckedList());
+    }
+
+    @Test
     public void agreeEmailRefusesMalformedAddressesAndWrongKeys() throws Exception {
         LorreRelUnityPlugin$SDK.sendAgreeEmail("not-an-address");
         assertNotNull(Sdk.last("onSendAgreeEmailFailure"));
