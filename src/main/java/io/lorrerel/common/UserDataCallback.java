@@ -17,7 +17,7 @@ class UserDataCallback implements ResultCallback<UserDataQuery.Data> {
 
     @Override
     public void onSuccess(UserDataQuery.Data data) {
-        String userData = data.member.userdata;
+        String userData = data.member != null ? data.member.userdata : null;
         // Null or empty data leaves the current extra info unchanged.
         if (userData != null && !TextUtils.isEmpty(userData)) {
             JSONObject jsonObject = null;
