@@ -57,7 +57,7 @@ public class WebViewDialog extends LorreRelBaseDialog {
     private CloseCallback closeCallback;
 
     private final int closeButtonSize = 38;
-    private static WebView webView;
+    private WebView webView;
     private boolean isLoaded = false;
     private String projectId = "";
     private String store = "";
@@ -528,8 +528,11 @@ public class WebViewDialog extends LorreRelBaseDialog {
                         fileUploadCallbacks.onReceiveValue(uris);
                         fileUploadCallbacks = null;
                         return result;
-                    }else
+                    }else {
+                        fileUploadCallbacks.onReceiveValue(null);
+                        fileUploadCallbacks = null;
                         return result;
+                    }
                 }else {
                     if(fileUploadCallback == null)
                         return result;
@@ -540,7 +543,7 @@ public class WebViewDialog extends LorreRelBaseDialog {
                         fileUploadCallback.onReceiveValue(uri);
                     }
                     else
-                        return result;
+                        fileUploadCallback.onReceiveValue(null);
 
                 }
             } else {
@@ -606,7 +609,11 @@ public class WebViewDialog extends LorreRelBaseDialog {
             @Override
             public void run() {
                 isLoaded = false;
-                instance.dismiss();
+                WebViewDialog.this.dismiss();
+                if (webView != null) {
+                    webView.destroy();
+                    webView = null;
+                }
             }
         });
     }
