@@ -861,6 +861,11 @@ public class LorreRelUnityPlugin$SDK extends LorreRelUnityBridge {
     public static void setLoggerUserid(String userId) {
         LorreRelLog.d("[unity-bridge] setLoggerUserid - " + userId);
 
+        if (!ClassAvailability.getInstance().isClassAvailable("io.lorrerel.logger.LorreRelLogger")) {
+            LorreRelLog.w("[unity-bridge] Logger was not set. Did you import a 'lorrerel-logger.aar' file?");
+            return;
+        }
+
         LorreRelLogger.setUserId(userId);
     }
 
@@ -870,6 +875,7 @@ public class LorreRelUnityPlugin$SDK extends LorreRelUnityBridge {
 
         if (!ClassAvailability.getInstance().isClassAvailable("io.lorrerel.logger.LorreRelLogger")) {
             LorreRelLog.w("[unity-bridge] Logger was not set. Did you import a 'lorrerel-logger.aar' file?");
+            return;
         }
 
         // TextUtils.isEmpty also covers null, so the equals calls below never run on a null type.
