@@ -42,8 +42,13 @@ public class AlarmReceiver extends BroadcastReceiver {
             nm.createNotificationChannel(defaultNotificationChannel);
         }
 
-        Notification.Builder builder = new Notification.Builder(context, defaultChannelId)
-                            .setSmallIcon(getSmallIconResId(context))
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            builder = new Notification.Builder(context, defaultChannelId);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        builder.setSmallIcon(getSmallIconResId(context))
                             .setTicker(message)
                             .setContentTitle(title)
                             .setContentText(message)
