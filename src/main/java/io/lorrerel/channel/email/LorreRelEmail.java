@@ -108,7 +108,9 @@ public class LorreRelEmail implements LorreRelChannelInterface{
     @Override
     public void doUnregister(Activity activity, LorreRelCallback listener) {
         LorreRelLog.d("doUnregister");
-
+        if (listener != null) {
+            listener.onSuccess("");
+        }
     }
 
     @Override

@@ -186,7 +186,9 @@ public class LorreRelFacebook implements LorreRelChannelInterface {
     @Override
     public void doUnregister(Activity activity, LorreRelCallback listener) {
         LorreRelLog.d("doUnregister");
-
+        if (listener != null) {
+            listener.onSuccess("");
+        }
     }
 
     @Override

@@ -140,5 +140,8 @@ public class LorreRelLine implements LorreRelChannelInterface {
     @Override
     public void doUnregister(Activity activity, LorreRelCallback listener) {
         LorreRelLog.d("doUnregister");
+        if (listener != null) {
+            listener.onSuccess("");
+        }
     }
 }

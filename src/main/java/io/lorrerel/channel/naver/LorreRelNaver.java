@@ -95,6 +95,9 @@ public class LorreRelNaver implements LorreRelChannelInterface {
     @Override
     public void doUnregister(Activity activity, LorreRelCallback listener) {
         LorreRelLog.d("doUnregister");
+        if (listener != null) {
+            listener.onSuccess("");
+        }
     }
 
     @Override

@@ -107,5 +107,8 @@ public class LorreRelTwitter implements LorreRelChannelInterface {
     @Override
     public void doUnregister(Activity activity, LorreRelCallback listener) {
         LorreRelLog.d("doUnregister");
+        if (listener != null) {
+            listener.onSuccess("");
+        }
     }
 }

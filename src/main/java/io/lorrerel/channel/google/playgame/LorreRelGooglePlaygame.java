@@ -96,18 +96,22 @@ public class LorreRelGooglePlaygame implements LorreRelChannelGPGInterface {
     }
 
     @Override
-    public void doLogout(Activity activity, LorreRelCallback listener) {
+    public void doLogout(Activity activity, final LorreRelCallback listener) {
         LorreRelLog.d("doLogout");
-        mGoogleSignInClient.signOut();
-        if (listener != null) {
-            listener.onSuccess("");
-        }
+        mGoogleSignInClient.signOut().addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(Task<Void> task) {
+                if (listener != null) {
+                    listener.onSuccess("");
+                }
+            }
+        });
     }
 
     @Override
     public void doUnregister(Activity activity, LorreRelCallback listener) {
         LorreRelLog.d("doUnregister");
-        mGoogleSignInClient.signOut();
+        doLogout(activity, listener);
     }
 
     @Override
