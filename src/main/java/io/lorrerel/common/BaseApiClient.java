@@ -71,6 +71,8 @@ public abstract class BaseApiClient {
      */
     private class RetryInterceptor implements Interceptor {
 
+        private final ThreadLocal<Exception> lastError = new ThreadLocal<>();
+
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request request = chain.request();
@@ -83,7 +85,9 @@ public abstract class BaseApiClient {
                 response = execute(chain, request);
             }
             if(response == null) {
-                throw new IOException();
+                Exception cause = lastError.get();
+                lastError.remove();
+                throw new IOException(cause);
             }
             return response;
         }
@@ -95,6 +99,7 @@ public abstract class BaseApiClient {
                 response = chain.proceed(request);
             } catch (Exception e) {
                 LorreRelLog.e("doRequest was fail", e);
+                lastError.set(e);
             }
             return response;
         }
