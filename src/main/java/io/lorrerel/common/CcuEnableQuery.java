@@ -94,7 +94,7 @@ public final class CcuEnableQuery implements t0.o_2<CcuEnableQuery.Data, CcuEnab
                 @Override
                 public void a(v0.g_2 writer) {
                     if (id.b) {
-                        writer.f("id", r8.a_2.ID, id.a != null ? id.a : null);
+                        writer.f("id", type.CustomType.ID, id.a != null ? id.a : null);
                     }
                 }
             };

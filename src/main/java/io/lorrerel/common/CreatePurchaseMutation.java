@@ -201,7 +201,7 @@ public final class CreatePurchaseMutation implements t0.l_2<CreatePurchaseMutati
 public static class Purchase2 {
   final static t0.q_2[] FIELDS = new t0.q_2[] {
           t0.q_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-          t0.q_2.b("id", "id", null, false, r8.a_2.ID, Collections.emptyList())
+          t0.q_2.b("id", "id", null, false, type.CustomType.ID, Collections.emptyList())
   };
 
   final String typename;

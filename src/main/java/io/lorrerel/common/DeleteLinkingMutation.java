@@ -105,10 +105,10 @@ public final class DeleteLinkingMutation implements t0.l_2<DeleteLinkingMutation
       return new v0.f_2() {
         @Override
         public void a(v0.g_2 writer) {
-          // projectId goes through writer.a and id through the call typed with r8.a_2.ID, matching
+          // projectId goes through writer.a and id through the call typed with type.CustomType.ID, matching
           // String! and ID! in the document.
           writer.a("projectId", projectId);
-          writer.f("id", r8.a_2.ID, id);
+          writer.f("id", type.CustomType.ID, id);
         }
       };
     }
@@ -313,12 +313,12 @@ public final class DeleteLinkingMutation implements t0.l_2<DeleteLinkingMutation
     final String id;
 
     /**
-     * id is the only entry built with t0.q_2.b and r8.a_2.ID. The casts to t0.q_2.d_2 in
+     * id is the only entry built with t0.q_2.b and type.CustomType.ID. The casts to t0.q_2.d_2 in
      * marshaller() and the mapper rely on that.
      */
     static final t0.q_2[] FIELDS = new t0.q_2[] {
         t0.q_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-        t0.q_2.b("id", "id", null, false, r8.a_2.ID, Collections.emptyList())};
+        t0.q_2.b("id", "id", null, false, type.CustomType.ID, Collections.emptyList())};
 
     private transient volatile String cachedToString;
 

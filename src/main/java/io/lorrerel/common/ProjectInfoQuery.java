@@ -106,7 +106,7 @@ public final class ProjectInfoQuery implements t0.o_2<ProjectInfoQuery.ProjectIn
           // This is the same gate as the constructor, so the written variables and c() always
           // agree.
           if (id.b) {
-            writer.f("id", r8.a_2.ID, id.a != null ? id.a : null);
+            writer.f("id", type.CustomType.ID, id.a != null ? id.a : null);
           }
         }
       };
