@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import t9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry collection over a c_2. Size, emptiness, iteration and membership all go to the backing
@@ -16,7 +16,7 @@ public final class d_2<K, V> extends a_2<Map.Entry<K, V>, K, V> {
 
     public d_2(c_2<K, V> m) {
         super();
-        i_2.e(m, "backing");
+        Intrinsics.checkNotNullParameter(m, "backing");
         backing = m;
     }
 
@@ -26,14 +26,14 @@ public final class d_2<K, V> extends a_2<Map.Entry<K, V>, K, V> {
     */
    @Override
    public boolean add(Map.Entry<K, V> element) {
-    i_2.e(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     throw new UnsupportedOperationException();
 
    }
 
    @Override
    public boolean addAll(Collection<? extends Map.Entry<K, V>> elements) {
-    i_2.e(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
         throw new UnsupportedOperationException();
    }
 
@@ -48,14 +48,14 @@ public final class d_2<K, V> extends a_2<Map.Entry<K, V>, K, V> {
      */
     @Override
     public boolean removeAll(Collection<?> elements) {
-        i_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         backing.j();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(Collection<?> elements) {
-        i_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         backing.j();
         return super.retainAll(elements);
     }
@@ -65,7 +65,7 @@ public final class d_2<K, V> extends a_2<Map.Entry<K, V>, K, V> {
     */
    @Override
    public boolean containsAll(Collection<?> elements) {
-    i_2.e(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     return backing.l(elements);
 
    }
@@ -89,13 +89,13 @@ public final class d_2<K, V> extends a_2<Map.Entry<K, V>, K, V> {
 
     @Override
     public boolean k(Map.Entry<? extends K, ? extends V> element) {
-        i_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return backing.m(element);
     }
 
     @Override
     public boolean p(Map.Entry element) {
-        i_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return backing.F(element);
     }
 

@@ -3,7 +3,7 @@ package i9;
 import java.util.Collection;
 import java.util.Iterator;
 
-import t9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key collection over a c_2. Reads and removals reach the backing map; additions always throw.
@@ -11,7 +11,7 @@ import t9.i_2;
 public final class e_2<E> extends h9.f_2<E> {
 
     public e_2(c_2<E, ?> m) {
-        i_2.e(m, "backing");
+        Intrinsics.checkNotNullParameter(m, "backing");
         backing = m;
     }
     private final c_2<E, ?> backing;
@@ -23,7 +23,7 @@ public final class e_2<E> extends h9.f_2<E> {
 
     @Override
     public boolean addAll(Collection<? extends E> elements) {
-        i_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         throw new UnsupportedOperationException();
 
     }
@@ -35,14 +35,14 @@ public final class e_2<E> extends h9.f_2<E> {
 
     @Override
     public boolean removeAll(Collection<?> elements) {
-        i_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         backing.j();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(Collection<?> elements) {
-        i_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         backing.j();
         return super.retainAll(elements);
     }

@@ -3,7 +3,7 @@ package i9;
 import java.util.Collection;
 import java.util.Iterator;
 
-import t9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value collection over a c_2. Values cannot be added, only removed or cleared through the backing
@@ -13,7 +13,7 @@ public final class f_2<V> extends h9.e_2<V> {
 
 
     public f_2(c_2<?, V> m) {
-        i_2.e(m, "backing");
+        Intrinsics.checkNotNullParameter(m, "backing");
         backing = m;
     }
 
@@ -26,7 +26,7 @@ public final class f_2<V> extends h9.e_2<V> {
 
     @Override
     public boolean addAll(Collection<? extends V> elements) {
-        i_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         throw new UnsupportedOperationException();
 
     }
@@ -38,14 +38,14 @@ public final class f_2<V> extends h9.e_2<V> {
 
     @Override
     public boolean removeAll(Collection<?> elements) {
-        i_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         backing.j();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(Collection<?> elements) {
-        i_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         backing.j();
         return super.retainAll(elements);
     }

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import t9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Set whose elements are the keys of a c_2. Unlike the key view, it supports add.
@@ -15,7 +15,7 @@ public final class g_2<E> extends h9.f_2<E> {
 
     public g_2(c_2<E, ?> backing) {
         super();
-        i_2.e(backing, "backing");
+        Intrinsics.checkNotNullParameter(backing, "backing");
         this.backing = backing;
     }
 
@@ -39,7 +39,7 @@ public final class g_2<E> extends h9.f_2<E> {
      */
     @Override
     public boolean addAll(Collection<? extends E> elements) {
-        i_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         backing.j();
         return super.addAll(elements);
     }
@@ -56,14 +56,14 @@ public final class g_2<E> extends h9.f_2<E> {
 
     @Override
     public boolean removeAll(Collection<?> elements) {
-        i_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         backing.j();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(Collection<?> elements) {
-        i_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         backing.j();
         return super.retainAll(elements);
     }

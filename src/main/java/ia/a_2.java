@@ -7,8 +7,8 @@ import java.io.IOException;
 
 import okio.BufferedSource;
 
-import t9.f_2;
-import t9.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads text lines from source under one length budget, shared by every read on this instance.
@@ -24,13 +24,13 @@ public final class a_2 {
         private a_3() {
         }
 
-        public a_3(f_2 $constructor_marker) {
+        public a_3(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
 
     public a_2(BufferedSource source) {
-        i_2.e(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
         // Budget starts at 262144 and is never reset.
         this.a = 262144;
