@@ -13,6 +13,7 @@ import com.linecorp.linesdk.api.LineApiClientBuilder;
 import com.linecorp.linesdk.auth.LineLoginApi;
 import com.linecorp.linesdk.auth.LineLoginResult;
 
+import io.lorrerel.channel.LorreRelChannel;
 import io.lorrerel.channel.LorreRelChannelInterface;
 import io.lorrerel.channel.LorreRelChannelListener;
 import io.lorrerel.channel.LorreRelChannelType;
@@ -47,7 +48,7 @@ public class LorreRelLine implements LorreRelChannelInterface {
 
     @Override
     public boolean doActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (requestCode != 39720 + LorreRelChannelType.LINE.ordinal()) {
+        if (requestCode != LorreRelChannel.REQUESTCODE_BASE + LorreRelChannelType.LINE.ordinal()) {
             return false;
         }
         LorreRelLog.d("doActivityResult - " + requestCode + ", " + resultCode);

@@ -18,6 +18,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import io.lorrerel.channel.LorreRelChannelGPGInterface;
+import io.lorrerel.channel.LorreRelChannel;
 import io.lorrerel.channel.LorreRelChannelListener;
 import io.lorrerel.channel.LorreRelChannelType;
 import io.lorrerel.channel.LorreRelUserInfo;
@@ -50,7 +51,7 @@ public class LorreRelGooglePlaygame implements LorreRelChannelGPGInterface {
 
     @Override
     public boolean doActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (requestCode != 39720 + LorreRelChannelType.GOOGLEPLAY.ordinal()) {
+        if (requestCode != LorreRelChannel.REQUESTCODE_BASE + LorreRelChannelType.GOOGLEPLAY.ordinal()) {
             return false;
         }
         LorreRelLog.d("doActivityResult - " + requestCode + ", " + resultCode);

@@ -18,6 +18,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import io.lorrerel.channel.LorreRelChannel;
 import io.lorrerel.channel.LorreRelChannelInterface;
 import io.lorrerel.channel.LorreRelChannelListener;
 import io.lorrerel.channel.LorreRelChannelType;
@@ -93,8 +94,8 @@ public class LorreRelGoogleSignin implements LorreRelChannelInterface {
             return true;
         }
 
-        // Login request codes are 39720 plus the channel's ordinal.
-        if (requestCode == 39720 + LorreRelChannelType.GOOGLE.ordinal()) {
+        // Login request codes are REQUESTCODE_BASE plus the channel's ordinal.
+        if (requestCode == LorreRelChannel.REQUESTCODE_BASE + LorreRelChannelType.GOOGLE.ordinal()) {
             // Returns true even when uninitialized, so the result still counts as handled.
             if (!isInit()) {
                 return true;
@@ -216,7 +217,7 @@ public class LorreRelGoogleSignin implements LorreRelChannelInterface {
                 }
             } else {
                 Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-                // This uses the caller's requestCode, but doActivityResult only matches 39720 plus
+                // This uses the caller's requestCode, but doActivityResult only matches REQUESTCODE_BASE plus
                 // the GOOGLE ordinal, so the two must agree.
                 activity.startActivityForResult(signInIntent, mRequestCode);
             }
