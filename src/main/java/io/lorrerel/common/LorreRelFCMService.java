@@ -158,7 +158,7 @@ public class LorreRelFCMService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         } else {
-            flag = 0x8000000;   //FLAG_UPDATE_CURRENT
+            flag = PendingIntent.FLAG_UPDATE_CURRENT;
         }
 
         // Request code 0 and the same intent each time, so every notification shares one
