@@ -70,8 +70,8 @@ class AppStatusResponseHandler implements ResultCallback<CheckAppStatusQuery.Dat
                         result = LorreRelUtils.getStringByRes(LorreRel.getInstance().getApplicationContext(), LorreRelStrings.maintenance_default_message);
                     }
 
-                    LorreRelAppStatus stalkerAppStatus = new LorreRelAppStatus(result, data.getMaintenanceApp().getUrl(), data.getMaintenanceApp().getStartedAt(), data.getMaintenanceApp().getEndedAt());
-                    task.listener.onMainternance(stalkerAppStatus);
+                    LorreRelAppStatus appStatus = new LorreRelAppStatus(result, data.getMaintenanceApp().getUrl(), data.getMaintenanceApp().getStartedAt(), data.getMaintenanceApp().getEndedAt());
+                    task.listener.onMainternance(appStatus);
 
                     return;
                 }

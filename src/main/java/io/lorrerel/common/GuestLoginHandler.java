@@ -33,14 +33,14 @@ class GuestLoginHandler implements ResultCallback<GuestQuery.GuestQueryData> {
 
             String memberId = data.guest.user_id;
             if (memberId != null) {
-                lorrerelKey = memberId.toString();
+                lorrerelKey = memberId;
             } else {
                 LorreRelLog.e("guest.user_id is null");
             }
 
             String passwod = data.guest.password;
             if (passwod != null) {
-                password = passwod.toString();
+                password = passwod;
             } else {
                 LorreRelLog.e("guest.password null");
             }

@@ -76,9 +76,8 @@ public class Setting {
             e.printStackTrace();
         }
 
-        List<String> strings = gdprAgreeList;
         // Returns gdprAgreeList as stored, null if it was set to null.
-        return (strings != null) ? strings : null;
+        return gdprAgreeList;
     }
     /**
      * Keeps the given list object itself, so later changes to it show up here.

@@ -312,7 +312,7 @@ public class WebViewDialog extends LorreRelBaseDialog {
     @Override
     public void onClick(View v) {
 
-        int trigger = Integer.valueOf(v.getId());
+        int trigger = v.getId();
         switch(trigger){
             case 102:
                 //close
@@ -320,7 +320,7 @@ public class WebViewDialog extends LorreRelBaseDialog {
                 if(this.mode == DialogMode.INTRO) {
                     CheckBox c = (CheckBox)findViewById(101);
                     if(c.isChecked()) {
-                        long now = (long)(System.currentTimeMillis()/1000/60/60/24);
+                        long now = System.currentTimeMillis()/1000/60/60/24;
                         LorreRelSharedPref.set(LorreRel.getInstance().getApplicationContext(), "name_gamepotdevice", "key_intro_check_oneday", now); // 현재 time계산
                     }else{
                         webView.loadUrl("javascript:onClose()");
