@@ -219,7 +219,7 @@ public class BackendServer {
                     if (sig == null || !ncpSignatures.contains(sig)) throw new Refused(401, "invalid signature");
                     sensDeleted.add(path);
                     out = map("status", 1);
-                } else if ("POST".equals(method)) { // LogSender2 posts to <greenUrl>/<tag>
+                } else if ("POST".equals(method)) { // BufferedLogSender posts to <url>/<tag>
                     logs.add(path + " " + body);
                     out = map("status", 1);
                 } else if (path.startsWith("/images/")) {

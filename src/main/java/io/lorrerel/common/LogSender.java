@@ -4,7 +4,7 @@ import logging.Puree;
 import logging.PureeConfig;
 
 /**
- * Posts custom logs and character info through the logging pipeline, whose LogSender2 outputs
+ * Posts custom logs and character info through the logging pipeline, whose BufferedLogSender outputs
  * send them in batches to the backend: custom logs under LorreRelSendLogRequest, character info
  * under GamePlayerProfile (authenticated with the member's token). The pipeline is set up on the
  * first post, and again after the server address changed, so LorreRel must be set up before.
@@ -19,8 +19,8 @@ public class LogSender {
             return;
         }
         Puree.initialize(new PureeConfig.Builder(lorreRel.getApplicationContext())
-                .addPlugin(LogEntry.class, new LogSender2("LorreRelSendLogRequest", url, lorreRel.getProjectId(), true))
-                .addPlugin(JsonRequest.class, new LogSender2("GamePlayerProfile", url, lorreRel.getProjectId(), true))
+                .addPlugin(LogEntry.class, new BufferedLogSender("LorreRelSendLogRequest", url, lorreRel.getProjectId(), true))
+                .addPlugin(JsonRequest.class, new BufferedLogSender("GamePlayerProfile", url, lorreRel.getProjectId(), true))
                 .build());
         initializedUrl = url;
     }

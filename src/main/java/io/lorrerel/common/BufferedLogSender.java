@@ -5,17 +5,17 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LogSender2 extends u2.BufferedOutput {
+class BufferedLogSender extends u2.BufferedOutput {
   private ApiKeyClient client;
   private String tag;
   private String apiKey;
 
-  public LogSender2(String tag, String greenUrl, String apiKey, boolean trusted) {
+  public BufferedLogSender(String tag, String url, String apiKey, boolean loggable) {
     // Only whether an API key is set is logged, never the key itself.
-    LorreRelLog.d("tag - " + tag + ", url - " + greenUrl + ", apiKey - " + (TextUtils.isEmpty(apiKey) ? "" : "****") + ", loggable - " + trusted);
+    LorreRelLog.d("tag - " + tag + ", url - " + url + ", apiKey - " + (TextUtils.isEmpty(apiKey) ? "" : "****") + ", loggable - " + loggable);
     this.tag = tag;
     this.apiKey = apiKey;
-    this.client = new ApiKeyClient(greenUrl, trusted);
+    this.client = new ApiKeyClient(url, loggable);
   }
 
 
@@ -65,8 +65,8 @@ class LogSender2 extends u2.BufferedOutput {
   }
 
   public class ApiKeyClient extends JsonPostClient {
-    public ApiKeyClient(String baseUrl, boolean trusted) {
-      super(baseUrl, trusted);
+    public ApiKeyClient(String baseUrl, boolean loggable) {
+      super(baseUrl, loggable);
     }
 
     /**
