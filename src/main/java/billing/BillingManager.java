@@ -75,7 +75,7 @@ public class BillingManager implements PurchasesListener, BillingResultListener 
         return billingClientResponseCode;
     }
 
-    public void queryProductDetailsAsync(List<String> productIds, String productType, ProductDetailsListener2 listener) {
+    public void queryProductDetailsAsync(List<String> productIds, String productType, ProductDetailsListener listener) {
         List<QueryProductDetailsParams.Product> products = new ArrayList<>();
         for (String id : productIds) {
             products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(productType).build());

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import billing.BillingManager;
-import billing.ProductDetailsListener2;
+import billing.ProductDetailsListener;
 import billinglistener.PurchasesQueryListener;
 
 /**
@@ -549,7 +549,7 @@ public class GooglePurchaseManager implements LorreRelBridge {
 
             // Replaces inventory wholesale. If this and the setup query both answer, the later
             // response wins.
-            billingManager.queryProductDetailsAsync(skuList, BillingClient.SkuType.INAPP, new ProductDetailsListener2() {
+            billingManager.queryProductDetailsAsync(skuList, BillingClient.SkuType.INAPP, new ProductDetailsListener() {
                 @Override
                 public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
                     int code = billingResult.b();
@@ -595,7 +595,7 @@ public class GooglePurchaseManager implements LorreRelBridge {
 
                 LorreRelLog.d("skuList - " + skuList.toString());
 
-                billingManager.queryProductDetailsAsync(skuList, BillingClient.SkuType.INAPP, new ProductDetailsListener2() {
+                billingManager.queryProductDetailsAsync(skuList, BillingClient.SkuType.INAPP, new ProductDetailsListener() {
                     @Override
                     public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
                         int code = billingResult.b();
