@@ -71,7 +71,7 @@ public final class d_2<K, V> extends a_2<Map.Entry<K, V>, K, V> {
    }
 
    @Override
-   public int f() {
+   public int getSize() {
     return backing.size();
 
    }

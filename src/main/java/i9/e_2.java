@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Key collection over a c_2. Reads and removals reach the backing map; additions always throw.
  */
-public final class e_2<E> extends h9.f_2<E> {
+public final class e_2<E> extends kotlin.collections.AbstractMutableSet<E> {
 
     public e_2(c_2<E, ?> m) {
         Intrinsics.checkNotNullParameter(m, "backing");
@@ -56,7 +56,7 @@ public final class e_2<E> extends h9.f_2<E> {
     }
 
     @Override
-    public int f() {
+    public int getSize() {
         return backing.size();
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value collection over a c_2. Values cannot be added, only removed or cleared through the backing
  * map.
  */
-public final class f_2<V> extends h9.e_2<V> {
+public final class f_2<V> extends kotlin.collections.AbstractMutableCollection<V> {
 
 
     public f_2(c_2<?, V> m) {
@@ -59,7 +59,7 @@ public final class f_2<V> extends h9.e_2<V> {
     }
 
     @Override
-    public int f() {
+    public int getSize() {
         return backing.size();
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Set whose elements are the keys of a c_2. Unlike the key view, it supports add.
  */
-public final class g_2<E> extends h9.f_2<E> {
+public final class g_2<E> extends kotlin.collections.AbstractMutableSet<E> {
 
     private final c_2<E, ?> backing;
 
@@ -74,7 +74,7 @@ public final class g_2<E> extends h9.f_2<E> {
     }
 
     @Override
-    public int f() {
+    public int getSize() {
         return backing.size();
     }
 
