@@ -15,7 +15,7 @@ public class SetBuilderTest {
 
     @Test
     public void buildsASet() {
-        g_2<String> set = new g_2<>();
+        SetBuilder<String> set = new SetBuilder<>();
         assertTrue(set.add("a"));
         assertTrue(set.addAll(Arrays.asList("b", "c")));
         assertFalse(set.add("a"));
@@ -28,7 +28,7 @@ public class SetBuilderTest {
 
     @Test
     public void setIsReadOnlyAfterG() {
-        g_2<String> builder = new g_2<>();
+        SetBuilder<String> builder = new SetBuilder<>();
         builder.add("a");
         Set<String> set = builder.g();
         assertTrue(set.contains("a"));
@@ -45,13 +45,13 @@ public class SetBuilderTest {
 
     @Test
     public void viewsReadRemoveAndClearThroughTheBuilderAndRefuseAdditions() {
-        c_2<String, Integer> map = new c_2<>();
+        MapBuilder<String, Integer> map = new MapBuilder<>();
         map.put("a", 1);
         map.put("b", 2);
         map.put("c", 3);
-        Set<Map.Entry<String, Integer>> entries = new d_2<>(map);
-        e_2<String> keys = new e_2<>(map);
-        f_2<Integer> values = new f_2<>(map);
+        Set<Map.Entry<String, Integer>> entries = new MapBuilderEntries<>(map);
+        MapBuilderKeys<String> keys = new MapBuilderKeys<>(map);
+        MapBuilderValues<Integer> values = new MapBuilderValues<>(map);
         assertTrue(entries.contains(Map.entry("a", 1)));
         assertFalse(entries.contains(Map.entry("a", 2)));
         assertTrue(keys.contains("b"));

@@ -7,23 +7,23 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Set whose elements are the keys of a c_2. Unlike the key view, it supports add.
+ * Set whose elements are the keys of a MapBuilder. Unlike the key view, it supports add.
  */
-public final class g_2<E> extends kotlin.collections.AbstractMutableSet<E> {
+public final class SetBuilder<E> extends kotlin.collections.AbstractMutableSet<E> {
 
-    private final c_2<E, ?> backing;
+    private final MapBuilder<E, ?> backing;
 
-    public g_2(c_2<E, ?> backing) {
+    public SetBuilder(MapBuilder<E, ?> backing) {
         super();
         Intrinsics.checkNotNullParameter(backing, "backing");
         this.backing = backing;
     }
 
     /**
-     * Creates its own new c_2, so this set shares storage with no other view.
+     * Creates its own new MapBuilder, so this set shares storage with no other view.
      */
-    public g_2() {
-        this(new c_2());
+    public SetBuilder() {
+        this(new MapBuilder());
     }
 
     /**

@@ -10,9 +10,9 @@ import java.util.Set;
 
 /**
  * Map builder: a map in insertion order that can be changed until i() makes it read-only. Its
- * entry, key and value views (d_2, e_2, f_2) and the set builder g_2 read and write through it.
+ * entry, key and value views (MapBuilderEntries, MapBuilderKeys, MapBuilderValues) and the set builder SetBuilder read and write through it.
  */
-public final class c_2<K, V> extends AbstractMap<K, V> {
+public final class MapBuilder<K, V> extends AbstractMap<K, V> {
 
     private final LinkedHashMap<K, V> map = new LinkedHashMap<>();
     private boolean readOnly;
@@ -74,17 +74,17 @@ public final class c_2<K, V> extends AbstractMap<K, V> {
 
     @Override
     public Set<Map.Entry<K, V>> entrySet() {
-        return new d_2<>(this);
+        return new MapBuilderEntries<>(this);
     }
 
     @Override
     public Set<K> keySet() {
-        return new e_2<>(this);
+        return new MapBuilderKeys<>(this);
     }
 
     @Override
     public Collection<V> values() {
-        return new f_2<>(this);
+        return new MapBuilderValues<>(this);
     }
 
     /**

@@ -6,7 +6,7 @@ import java.util.Map;
  * Entry set base: membership and removal of a Map.Entry go to k and p; other objects are never
  * members.
  */
-public abstract class a_2<E extends Map.Entry<K, V>, K, V> extends kotlin.collections.AbstractMutableSet<E> {
+public abstract class AbstractMapBuilderEntrySet<E extends Map.Entry<K, V>, K, V> extends kotlin.collections.AbstractMutableSet<E> {
 
     public abstract boolean k(Map.Entry<? extends K, ? extends V> element);
 

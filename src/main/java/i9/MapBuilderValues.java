@@ -6,23 +6,26 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Key collection over a c_2. Reads and removals reach the backing map; additions always throw.
+ * Value collection over a MapBuilder. Values cannot be added, only removed or cleared through the backing
+ * map.
  */
-public final class e_2<E> extends kotlin.collections.AbstractMutableSet<E> {
+public final class MapBuilderValues<V> extends kotlin.collections.AbstractMutableCollection<V> {
 
-    public e_2(c_2<E, ?> m) {
+
+    public MapBuilderValues(MapBuilder<?, V> m) {
         Intrinsics.checkNotNullParameter(m, "backing");
         backing = m;
     }
-    private final c_2<E, ?> backing;
+
+    private final MapBuilder<?, V> backing;
 
     @Override
-    public boolean add(E element) {
+    public boolean add(V element) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public boolean addAll(Collection<? extends E> elements) {
+    public boolean addAll(Collection<? extends V> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
         throw new UnsupportedOperationException();
 
@@ -48,11 +51,11 @@ public final class e_2<E> extends kotlin.collections.AbstractMutableSet<E> {
     }
 
     /**
-     * Membership is a key lookup on the backing map.
+     * Matches against the backing map's values, not its keys.
      */
     @Override
     public boolean contains(Object element) {
-        return backing.containsKey(element);
+        return backing.containsValue(element);
     }
 
     @Override
@@ -66,17 +69,16 @@ public final class e_2<E> extends kotlin.collections.AbstractMutableSet<E> {
     }
 
     @Override
-    public Iterator<E> iterator() {
-        return backing.A();
+    public Iterator<V> iterator() {
+        return backing.K();
     }
 
     /**
-     * True only when backing.H returns a non-negative value. The cast is unchecked, so the
-     * element's type is not tested here.
+     * Returns backing.J's boolean as is. The unchecked cast does not test the element's type.
      */
     @Override
     public boolean remove(Object element) {
-        return backing.H((E) element) >= 0;
+        return (backing.J((V) element));
 
     }
 }

@@ -7,14 +7,14 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Entry collection over a c_2. Size, emptiness, iteration and membership all go to the backing
+ * Entry collection over a MapBuilder. Size, emptiness, iteration and membership all go to the backing
  * map, so this class holds no state of its own.
  */
-public final class d_2<K, V> extends a_2<Map.Entry<K, V>, K, V> {
+public final class MapBuilderEntries<K, V> extends AbstractMapBuilderEntrySet<Map.Entry<K, V>, K, V> {
 
-    private final c_2<K, V> backing;
+    private final MapBuilder<K, V> backing;
 
-    public d_2(c_2<K, V> m) {
+    public MapBuilderEntries(MapBuilder<K, V> m) {
         super();
         Intrinsics.checkNotNullParameter(m, "backing");
         backing = m;

@@ -6,26 +6,23 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Value collection over a c_2. Values cannot be added, only removed or cleared through the backing
- * map.
+ * Key collection over a MapBuilder. Reads and removals reach the backing map; additions always throw.
  */
-public final class f_2<V> extends kotlin.collections.AbstractMutableCollection<V> {
+public final class MapBuilderKeys<E> extends kotlin.collections.AbstractMutableSet<E> {
 
-
-    public f_2(c_2<?, V> m) {
+    public MapBuilderKeys(MapBuilder<E, ?> m) {
         Intrinsics.checkNotNullParameter(m, "backing");
         backing = m;
     }
-
-    private final c_2<?, V> backing;
+    private final MapBuilder<E, ?> backing;
 
     @Override
-    public boolean add(V element) {
+    public boolean add(E element) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public boolean addAll(Collection<? extends V> elements) {
+    public boolean addAll(Collection<? extends E> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
         throw new UnsupportedOperationException();
 
@@ -51,11 +48,11 @@ public final class f_2<V> extends kotlin.collections.AbstractMutableCollection<V
     }
 
     /**
-     * Matches against the backing map's values, not its keys.
+     * Membership is a key lookup on the backing map.
      */
     @Override
     public boolean contains(Object element) {
-        return backing.containsValue(element);
+        return backing.containsKey(element);
     }
 
     @Override
@@ -69,16 +66,17 @@ public final class f_2<V> extends kotlin.collections.AbstractMutableCollection<V
     }
 
     @Override
-    public Iterator<V> iterator() {
-        return backing.K();
+    public Iterator<E> iterator() {
+        return backing.A();
     }
 
     /**
-     * Returns backing.J's boolean as is. The unchecked cast does not test the element's type.
+     * True only when backing.H returns a non-negative value. The cast is unchecked, so the
+     * element's type is not tested here.
      */
     @Override
     public boolean remove(Object element) {
-        return (backing.J((V) element));
+        return backing.H((E) element) >= 0;
 
     }
 }
