@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Map builder: a map in insertion order that can be changed until i() makes it read-only. Its
+ * Map builder: a map in insertion order that can be changed until build() makes it read-only. Its
  * entry, key and value views (MapBuilderEntries, MapBuilderKeys, MapBuilderValues) and the set builder SetBuilder read and write through it.
  */
 public final class MapBuilder<K, V> extends AbstractMap<K, V> {
@@ -20,8 +20,8 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> {
     /**
      * Makes this map read-only and returns it; later changes throw.
      */
-    public Map<K, V> i() {
-        j();
+    public Map<K, V> build() {
+        checkIsMutable();
         readOnly = true;
         return this;
     }
@@ -29,7 +29,7 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> {
     /**
      * Throws UnsupportedOperationException once the map is read-only.
      */
-    public void j() {
+    public void checkIsMutable() {
         if (readOnly) {
             throw new UnsupportedOperationException();
         }
@@ -37,7 +37,7 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> {
 
     @Override
     public V put(K key, V value) {
-        j();
+        checkIsMutable();
         return map.put(key, value);
     }
 
@@ -68,7 +68,7 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> {
 
     @Override
     public void clear() {
-        j();
+        checkIsMutable();
         map.clear();
     }
 
@@ -90,8 +90,8 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> {
     /**
      * Adds key with a null value: 0 when added, -1 when it was already there.
      */
-    public int g(K key) {
-        j();
+    public int addKey(K key) {
+        checkIsMutable();
         if (map.containsKey(key)) {
             return -1;
         }
@@ -102,8 +102,8 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> {
     /**
      * Removes key: 0 when removed, -1 when it was not there.
      */
-    public int H(K key) {
-        j();
+    public int removeKey(K key) {
+        checkIsMutable();
         if (!map.containsKey(key)) {
             return -1;
         }
@@ -114,8 +114,8 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> {
     /**
      * Removes the first entry holding value.
      */
-    public boolean J(V value) {
-        j();
+    public boolean removeValue(V value) {
+        checkIsMutable();
         for (Iterator<V> it = map.values().iterator(); it.hasNext(); ) {
             if (Objects.equals(it.next(), value)) {
                 it.remove();
@@ -125,45 +125,45 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> {
         return false;
     }
 
-    public boolean m(Map.Entry<? extends K, ? extends V> entry) {
+    public boolean containsEntry(Map.Entry<? extends K, ? extends V> entry) {
         return map.containsKey(entry.getKey()) && Objects.equals(map.get(entry.getKey()), entry.getValue());
     }
 
     /**
      * True when every element is an entry of this map.
      */
-    public boolean l(Collection<?> entries) {
+    public boolean containsAllEntries(Collection<?> entries) {
         for (Object entry : entries) {
-            if (!(entry instanceof Map.Entry) || !m((Map.Entry<? extends K, ? extends V>) entry)) {
+            if (!(entry instanceof Map.Entry) || !containsEntry((Map.Entry<? extends K, ? extends V>) entry)) {
                 return false;
             }
         }
         return true;
     }
 
-    public boolean F(Map.Entry<? extends K, ? extends V> entry) {
-        j();
-        if (!m(entry)) {
+    public boolean removeEntry(Map.Entry<? extends K, ? extends V> entry) {
+        checkIsMutable();
+        if (!containsEntry(entry)) {
             return false;
         }
         map.remove(entry.getKey());
         return true;
     }
 
-    public Iterator<Map.Entry<K, V>> q() {
+    public Iterator<Map.Entry<K, V>> entriesIterator() {
         return iterator(0);
     }
 
-    public Iterator<K> A() {
+    public Iterator<K> keysIterator() {
         return iterator(1);
     }
 
-    public Iterator<V> K() {
+    public Iterator<V> valuesIterator() {
         return iterator(2);
     }
 
     /**
-     * Iterates entries (0), keys (1) or values (2); remove and setValue check j() first.
+     * Iterates entries (0), keys (1) or values (2); remove and setValue check checkIsMutable() first.
      */
     private <T> Iterator<T> iterator(final int kind) {
         final Iterator<Map.Entry<K, V>> it = map.entrySet().iterator();
@@ -185,7 +185,7 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> {
                 return (T) new SimpleEntry<K, V>(e) {
                     @Override
                     public V setValue(V value) {
-                        j();
+                        checkIsMutable();
                         super.setValue(value);
                         return e.setValue(value);
                     }
@@ -194,7 +194,7 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> {
 
             @Override
             public void remove() {
-                j();
+                checkIsMutable();
                 it.remove();
             }
         };

@@ -43,30 +43,30 @@ public final class MapBuilderEntries<K, V> extends AbstractMapBuilderEntrySet<Ma
     }
 
     /**
-     * The argument is null-checked before backing.j() runs, and j() runs before the inherited bulk
+     * The argument is null-checked before backing.checkIsMutable() runs, and checkIsMutable() runs before the inherited bulk
      * removal.
      */
     @Override
     public boolean removeAll(Collection<?> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        backing.j();
+        backing.checkIsMutable();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(Collection<?> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        backing.j();
+        backing.checkIsMutable();
         return super.retainAll(elements);
     }
 
    /**
-    * Delegated whole to backing.l rather than to the inherited per-element check.
+    * Delegated whole to backing.containsAllEntries rather than to the inherited per-element check.
     */
    @Override
    public boolean containsAll(Collection<?> elements) {
     Intrinsics.checkNotNullParameter(elements, "elements");
-    return backing.l(elements);
+    return backing.containsAllEntries(elements);
 
    }
 
@@ -84,19 +84,19 @@ public final class MapBuilderEntries<K, V> extends AbstractMapBuilderEntrySet<Ma
 
     @Override
     public Iterator<Map.Entry<K, V>> iterator() {
-        return backing.q();
+        return backing.entriesIterator();
     }
 
     @Override
-    public boolean k(Map.Entry<? extends K, ? extends V> element) {
+    public boolean containsEntry(Map.Entry<? extends K, ? extends V> element) {
         Intrinsics.checkNotNullParameter(element, "element");
-        return backing.m(element);
+        return backing.containsEntry(element);
     }
 
     @Override
-    public boolean p(Map.Entry element) {
+    public boolean removeEntry(Map.Entry element) {
         Intrinsics.checkNotNullParameter(element, "element");
-        return backing.F(element);
+        return backing.removeEntry(element);
     }
 
 }

@@ -36,14 +36,14 @@ public final class MapBuilderKeys<E> extends kotlin.collections.AbstractMutableS
     @Override
     public boolean removeAll(Collection<?> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        backing.j();
+        backing.checkIsMutable();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(Collection<?> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        backing.j();
+        backing.checkIsMutable();
         return super.retainAll(elements);
     }
 
@@ -67,16 +67,16 @@ public final class MapBuilderKeys<E> extends kotlin.collections.AbstractMutableS
 
     @Override
     public Iterator<E> iterator() {
-        return backing.A();
+        return backing.keysIterator();
     }
 
     /**
-     * True only when backing.H returns a non-negative value. The cast is unchecked, so the
+     * True only when backing.removeKey returns a non-negative value. The cast is unchecked, so the
      * element's type is not tested here.
      */
     @Override
     public boolean remove(Object element) {
-        return backing.H((E) element) >= 0;
+        return backing.removeKey((E) element) >= 0;
 
     }
 }

@@ -39,14 +39,14 @@ public final class MapBuilderValues<V> extends kotlin.collections.AbstractMutabl
     @Override
     public boolean removeAll(Collection<?> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        backing.j();
+        backing.checkIsMutable();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(Collection<?> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        backing.j();
+        backing.checkIsMutable();
         return super.retainAll(elements);
     }
 
@@ -70,15 +70,15 @@ public final class MapBuilderValues<V> extends kotlin.collections.AbstractMutabl
 
     @Override
     public Iterator<V> iterator() {
-        return backing.K();
+        return backing.valuesIterator();
     }
 
     /**
-     * Returns backing.J's boolean as is. The unchecked cast does not test the element's type.
+     * Returns backing.removeValue's boolean as is. The unchecked cast does not test the element's type.
      */
     @Override
     public boolean remove(Object element) {
-        return (backing.J((V) element));
+        return (backing.removeValue((V) element));
 
     }
 }

@@ -27,20 +27,20 @@ public final class SetBuilder<E> extends kotlin.collections.AbstractMutableSet<E
     }
 
     /**
-     * Counts as added when backing.g returns a non-negative value.
+     * Counts as added when backing.addKey returns a non-negative value.
      */
     @Override
     public boolean add(E element) {
-       return backing.g(element) >= 0;
+       return backing.addKey(element) >= 0;
     }
 
     /**
-     * backing.j() runs once, after the null check and before the inherited addAll.
+     * backing.checkIsMutable() runs once, after the null check and before the inherited addAll.
      */
     @Override
     public boolean addAll(Collection<? extends E> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        backing.j();
+        backing.checkIsMutable();
         return super.addAll(elements);
     }
 
@@ -51,20 +51,20 @@ public final class SetBuilder<E> extends kotlin.collections.AbstractMutableSet<E
 
     @Override
     public boolean remove(Object element) {
-        return backing.H((E) element) >= 0;
+        return backing.removeKey((E) element) >= 0;
     }
 
     @Override
     public boolean removeAll(Collection<?> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        backing.j();
+        backing.checkIsMutable();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(Collection<?> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        backing.j();
+        backing.checkIsMutable();
         return super.retainAll(elements);
     }
 
@@ -79,10 +79,10 @@ public final class SetBuilder<E> extends kotlin.collections.AbstractMutableSet<E
     }
 
     /**
-     * Calls backing.i() and hands back this same instance typed as Set; no copy is made.
+     * Calls backing.build() and hands back this same instance typed as Set; no copy is made.
      */
-    public final Set<E> g() {
-        backing.i();
+    public final Set<E> build() {
+        backing.build();
         return this;
     }
 
@@ -93,6 +93,6 @@ public final class SetBuilder<E> extends kotlin.collections.AbstractMutableSet<E
 
     @Override
     public Iterator<E> iterator() {
-        return backing.A();
+        return backing.keysIterator();
     }
 }

@@ -27,10 +27,10 @@ public class SetBuilderTest {
     }
 
     @Test
-    public void setIsReadOnlyAfterG() {
+    public void setIsReadOnlyAfterBuild() {
         SetBuilder<String> builder = new SetBuilder<>();
         builder.add("a");
-        Set<String> set = builder.g();
+        Set<String> set = builder.build();
         assertTrue(set.contains("a"));
         for (Runnable change : new Runnable[] {() -> set.add("b"), () -> set.remove("a"), set::clear,
                 () -> set.removeAll(Arrays.asList("a"))}) {
