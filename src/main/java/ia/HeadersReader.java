@@ -13,23 +13,23 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads text lines from source under one length budget, shared by every read on this instance.
  */
-public final class a_2 {
+public final class HeadersReader {
 
-    public static final a_3 c = new a_3(null);
+    public static final Companion Companion = new Companion(null);
 
     private final BufferedSource source;
     private long a;
 
-    public static final class a_3 {
-        private a_3() {
+    public static final class Companion {
+        private Companion() {
         }
 
-        public a_3(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
 
-    public a_2(BufferedSource source) {
+    public HeadersReader(BufferedSource source) {
         Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
         // Budget starts at 262144 and is never reset.
