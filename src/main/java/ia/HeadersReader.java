@@ -18,7 +18,7 @@ public final class HeadersReader {
     public static final Companion Companion = new Companion(null);
 
     private final BufferedSource source;
-    private long a;
+    private long headerLimit;
 
     public static final class Companion {
         private Companion() {
@@ -33,17 +33,17 @@ public final class HeadersReader {
         Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
         // Budget starts at 262144 and is never reset.
-        this.a = 262144;
+        this.headerLimit = 262144;
     }
 
     /**
      * Collects lines until the first empty line, which is consumed but not added. An EOFException
      * from the source propagates.
      */
-    public final Headers a() throws IOException {
+    public final Headers readHeaders() throws IOException {
         Headers.Builder builder = new Headers.Builder();
         while (true) {
-            String line = b();
+            String line = readLine();
             if (line.length() == 0) {
                 return builder.build();
             }
@@ -54,9 +54,9 @@ public final class HeadersReader {
     /**
      * For example, 262144 becomes 262124 after a 20-char line.
      */
-    public final String b() throws IOException {
-        String line = this.source.readUtf8LineStrict(this.a);
-        this.a -= line.length();
+    public final String readLine() throws IOException {
+        String line = this.source.readUtf8LineStrict(this.headerLimit);
+        this.headerLimit -= line.length();
         return line;
     }
 }

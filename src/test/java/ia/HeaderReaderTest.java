@@ -21,7 +21,7 @@ public class HeaderReaderTest {
     @Test
     public void readsHeaderLinesUntilTheBlankLine() throws Exception {
         Buffer source = new Buffer().writeUtf8("Content-Type: text/plain\r\nX-A: 1\r\nX-A: 2\r\n\r\nbody");
-        Headers headers = new HeadersReader(source).a();
+        Headers headers = new HeadersReader(source).readHeaders();
         assertEquals(3, headers.size());
         assertEquals("text/plain", headers.get("Content-Type"));
         assertEquals(2, headers.values("X-A").size());
@@ -32,9 +32,9 @@ public class HeaderReaderTest {
     public void budgetIsSharedByAllReads() throws Exception {
         String line = "X-Long: " + "v".repeat(100000) + "\n";
         HeadersReader reader = new HeadersReader(new Buffer().writeUtf8(line + "\n" + line + line + "\n"));
-        reader.a();
+        reader.readHeaders();
         try {
-            reader.a();
+            reader.readHeaders();
             fail();
         } catch (EOFException expected) {
         }
