@@ -10,7 +10,7 @@ import java.util.Set;
 
 /**
  * Map builder: a map in insertion order that can be changed until build() makes it read-only. Its
- * entry, key and value views (MapBuilderEntries, MapBuilderKeys, MapBuilderValues) and the set builder SetBuilder read and write through it.
+ * entry, key and value views (MapBuilderEntries, MapBuilderKeys, MapBuilderValues) and SetBuilder read and write through it.
  */
 public final class MapBuilder<K, V> extends AbstractMap<K, V> {
 
@@ -163,7 +163,7 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> {
     }
 
     /**
-     * Iterates entries (0), keys (1) or values (2); remove and setValue check checkIsMutable() first.
+     * Iterates entries (0), keys (1) or values (2); remove and setValue call checkIsMutable() first.
      */
     private <T> Iterator<T> iterator(final int kind) {
         final Iterator<Map.Entry<K, V>> it = map.entrySet().iterator();
