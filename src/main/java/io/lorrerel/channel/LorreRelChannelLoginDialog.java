@@ -37,11 +37,6 @@ public class LorreRelChannelLoginDialog extends LorreRelBaseDialog {
 
 
     private LorreRelAppStatusChannelLoginDialogListener mListener;
-    /**
-     * Static and overwritten by every constructor, so it refers to the most recently constructed
-     * dialog.
-     */
-    private static LorreRelChannelLoginDialog mInstance;
 
     private final int ID_LOGIN = 100 + 2;
     private final int ID_TITLE_IMG = 100 + 3;
@@ -66,7 +61,6 @@ public class LorreRelChannelLoginDialog extends LorreRelBaseDialog {
         super(activity, builder);
         getWindow().setDimAmount(0.3f);
 
-        LorreRelChannelLoginDialog.mInstance = this;
         this.mListener = listener;
 
     }

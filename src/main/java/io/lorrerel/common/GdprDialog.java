@@ -138,7 +138,6 @@ public class GdprDialog extends LorreRelBaseDialog{
         }
     }
 
-    private GdprDialog instance; //for Js Bridge
     private WebView webView;
     private static Map<String, String> requestHeaders;
 
@@ -156,7 +155,6 @@ public class GdprDialog extends LorreRelBaseDialog{
         super(activity);
 
         LorreRelLog.v("LorreRelGDPRDialog - " + pid + ", " + url + ", " + cb);
-        instance = this;
 
         this.url = url;
         this.callback = cb;

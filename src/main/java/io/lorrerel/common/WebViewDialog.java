@@ -53,7 +53,6 @@ public class WebViewDialog extends LorreRelBaseDialog {
 
     private DialogMode mode;
     private String url;
-    private static WebViewDialog instance;
     private CloseCallback closeCallback;
 
     private final int closeButtonSize = 38;
@@ -65,7 +64,6 @@ public class WebViewDialog extends LorreRelBaseDialog {
     public WebViewDialog(Activity activity, String _projectid, String _sstore, DialogMode _mode, String _url, CloseCallback _closeCallback) {
         super(activity);
         LorreRelLog.v("LorreRelWebViewDialog - " + _projectid + ", " + _mode + ", " + _url + ", " + _closeCallback);
-        instance = this;
         this.mode = _mode;
         this.url = _url;
         this.closeCallback = _closeCallback;
