@@ -26,7 +26,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okio.Buffer;
 import type.GdprInput;
 
 /**
@@ -603,13 +602,10 @@ public class GraphqlClient {
             } else {
                 String res = "did not work";
                 String req = "did not work";
-                // The request body is read back into a buffer only so its size can be logged next
-                // to the response. If reading fails, the text stays "did not work".
+                // Only the request body's size is logged next to the response. If it can't be
+                // read, the text stays "did not work".
                 try {
-                    Request request = e.rawResponse().request().newBuilder().build();
-                    Buffer buffer = new Buffer();
-                    request.body().writeTo(buffer);
-                    req = buffer.size() + " bytes";
+                    req = e.rawResponse().request().body().contentLength() + " bytes";
                 } catch (IOException requestException) {
                 }
                 try {
