@@ -41,7 +41,8 @@ public class GdprDialog extends LorreRelBaseDialog{
         public void OpenBrowser(final String param){
             LorreRelLog.i("OpenBrowser - " + param);
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(param));
-            m_activity.startActivity(browserIntent);
+            if ("http".equalsIgnoreCase(browserIntent.getScheme()) || "https".equalsIgnoreCase(browserIntent.getScheme()))
+                m_activity.startActivity(browserIntent);
         }
 
         @JavascriptInterface

@@ -573,7 +573,8 @@ public class WebViewDialog extends LorreRelBaseDialog {
         public void OpenBrowser(String url) {
             LorreRelLog.i("OpenBrowser - " + url);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            m_activity.startActivity(intent);
+            if ("http".equalsIgnoreCase(intent.getScheme()) || "https".equalsIgnoreCase(intent.getScheme()))
+                m_activity.startActivity(intent);
         }
 
         @JavascriptInterface

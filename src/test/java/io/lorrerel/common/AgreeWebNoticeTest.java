@@ -38,6 +38,16 @@ public class AgreeWebNoticeTest extends CoreTestBase {
         return shownWebView().getLastLoadedUrl();
     }
 
+    private void pageBridgeOpensOnlyWebPagesInTheBrowser() throws Exception {
+        Object bridge = shownWebView().getJavascriptInterface("LorreRelInterface");
+        java.lang.reflect.Method openBrowser = bridge.getClass().getMethod("OpenBrowser", String.class);
+        openBrowser.setAccessible(true);
+        openBrowser.invoke(bridge, "https://example.com/event");
+        assertEquals(Uri.parse("https://example.com/event"), shadowOf(activity).getNextStartedActivity().getData());
+        openBrowser.invoke(bridge, "content://files/1");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     @Test
     public void agreeDialogShakesUncheckedRequiredBoxesThenSendsTheAgreement() throws Exception {
         LorreRelUnityPlugin$SDK.showAgreeDialog("");
@@ -122,6 +132,7 @@ public class AgreeWebNoticeTest extends CoreTestBase {
         core.signIn(activity, "7", "", "google", "", "", login);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof GdprDialog);
         assertTrue(shownUrl().startsWith(backend.baseUrl() + "/gdpr?projectid=p1"));
+        pageBridgeOpensOnlyWebPagesInTheBrowser();
 
         member.needGdpr = false; // the page stored the consent, then answers through its JS bridge
         ((GdprDialog) ShadowDialog.getLatestDialog()).handleResult("{\"checkedCategoryIds\":[\"gdpr_push_normal\"]}");
@@ -147,6 +158,7 @@ public class AgreeWebNoticeTest extends CoreTestBase {
         LorreRelUnityPlugin$SDK.showWebView("https://example.com/page");
         assertEquals("https://example.com/page", shownUrl());
         assertEquals("7", shownWebView().getLastAdditionalHttpHeaders().get("memberid"));
+        pageBridgeOpensOnlyWebPagesInTheBrowser();
     }
 
     @Test
